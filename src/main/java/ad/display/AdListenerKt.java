@@ -1,0 +1,25 @@
+package ad.display;
+
+import android.view.View;
+
+import com.fendedex.utils.ADUtils;
+
+/** ADListener 回调的空默认实现 */
+public final class AdListenerKt {
+
+    /**
+     * All four methods ignore their arguments, null included, and have no effect. Callers can use
+     * them without any setup.
+     */
+    public static void registerListener(ADUtils.ADListener listener) {
+    }
+
+    public static void unregisterListener(ADUtils.ADListener listener) {
+    }
+
+    public static void clearListener(ADUtils.ADListener listener) {
+    }
+
+    public static void bindListener(ADUtils.ADListener listener, View adContainer) {
+    }
+}

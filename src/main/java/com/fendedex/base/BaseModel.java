@@ -1,0 +1,8 @@
+package com.fendedex.base;
+
+/**
+ * Marker for data-layer classes; it declares no methods.
+ */
+public interface BaseModel {
+
+}

@@ -1,0 +1,8 @@
+package com.fendedex.bean;
+
+import java.io.Serializable;
+
+public class OtherSDK implements Serializable {
+    public int halo;
+    public int wup;
+}

@@ -1,0 +1,52 @@
+package com.fendedex.utils.rxhttp;
+
+import android.app.Application;
+
+import com.fendedex.utils.RequestParamUtil;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import okhttp3.OkHttpClient;
+
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.converter.FastJsonConverter;
+import rxhttp.wrapper.cookie.CookieStore;
+
+public class RxHttpManager {
+
+    static {
+        // Runs once, when the class is first loaded, before any init call.
+        FastJsonConverter.c();
+        new OkHttpClient.Builder().build();
+    }
+
+    public static void init(Application application) {
+
+        // Cookies are kept in the file RxHttpCookie under the application's external cache
+        // directory.
+        File cookieStore = new File(application.getExternalCacheDir(), "RxHttpCookie");
+
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cookieJar(new CookieStore(cookieStore));
+        // Each of the three builder calls is given 10 seconds; the platform's default HTTPS
+        // hostname verifier is set.
+        builder.c(10, TimeUnit.SECONDS)
+                .N(10, TimeUnit.SECONDS)
+                .Q(10, TimeUnit.SECONDS)
+                .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
+
+        // The lambda passed to n hands each param to RequestParamUtil.assembleParam and returns
+        // its result.
+        RxHttpPlugins
+                .h(builder.build())
+                .l(false)
+                .n(param ->
+                        RequestParamUtil.assembleParam(param)
+                );
+
+    }
+}

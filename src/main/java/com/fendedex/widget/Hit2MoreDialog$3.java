@@ -1,0 +1,15 @@
+package com.fendedex.widget;
+
+import android.content.DialogInterface;
+import android.view.Window;
+
+public class Hit2MoreDialog$3 implements DialogInterface.OnShowListener {
+    public Window window;
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        // Clears window flag 8 on every show, then sets the full-screen and immersive flags again.
+        this.window.clearFlags(8);
+        Hit2MoreDialog.applyFullScreenFlags(this.window);
+    }
+}

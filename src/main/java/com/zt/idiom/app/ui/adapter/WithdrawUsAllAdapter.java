@@ -1,0 +1,95 @@
+package com.zt.idiom.app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zt.idiom.app.entity.original.WithdrawResult;
+import com.zt.idiom.lib_basic.component.BasicRecyclerAdapter;
+import com.zt.idiom.lib_basic.component.BasicRecyclerHolder;
+import com.zt.idiom.lib_basic.utils.ViewUtil;
+import com.zt.idiom.library.R;
+import com.zt.idiom.library.databinding.ItemWithdrawBinding;
+
+/**
+ * Withdraw amount options with single selection by position. Unlike WithdrawNewAdapter, rows show
+ * no description.
+ */
+public class WithdrawUsAllAdapter extends BasicRecyclerAdapter<WithdrawResult.WithdrawalListBean, WithdrawUsAllAdapter.WithdrawUsAllHolder> {
+
+    public Context mContext;
+
+    /**
+     * -1 means nothing is selected. Any other value is the adapter position of the selected row.
+     */
+    public int defect = -1;
+
+    public WithdrawItem mWithdrawItem;
+
+    public WithdrawUsAllAdapter(Context context) {
+        super(context);
+        mContext = context;
+    }
+
+    @Override
+    public int getViewType(int position) {
+        return R.layout.item_withdraw;
+    }
+
+
+    public class WithdrawUsAllHolder extends BasicRecyclerHolder<WithdrawResult.WithdrawalListBean> {
+
+        public WithdrawUsAllHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bindViewHolder(WithdrawResult.WithdrawalListBean itemData, int position) {
+            ItemWithdrawBinding binding = DataBindingUtil.bind(itemView);
+
+            // The check mark and the description are hidden on every bind. The check mark is shown
+            // again only for the selected row.
+            ViewUtil.setVisibility(binding.checkImage, false);
+            ViewUtil.setVisibility(binding.describeText, false);
+            ViewUtil.setText(binding.moneyText, itemData.money + "元");
+            ViewUtil.setText(binding.exchangeText, "兑换: " + itemData.gold + "金币");
+
+            // The highlight follows defect only when rows are bound. The adapter does not notify
+            // itself of a selection change.
+            if (position == defect) {
+                binding.container.setSelected(true);
+                ViewUtil.setVisibility(binding.checkImage, true);
+            } else {
+                binding.container.setSelected(false);
+            }
+
+            binding.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Records the position captured at bind time, then notifies. mWithdrawItem
+                    // must be set through WithdrawItemClick first, because it is not null-checked.
+                    defect = position;
+                    mWithdrawItem.itemClick();
+                }
+            });
+        }
+    }
+
+    public void WithdrawItemClick(WithdrawItem mWithdrawItem) {
+        this.mWithdrawItem = mWithdrawItem;
+    }
+
+
+    public int getSelect() {
+        return defect;
+    }
+
+    /**
+     * Only assigns the selected position. Rows keep their old highlight until they are bound
+     * again.
+     */
+    public void isSelect(int defect) {
+        this.defect = defect;
+    }
+}
