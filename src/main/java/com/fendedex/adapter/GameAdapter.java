@@ -195,7 +195,7 @@ public class GameAdapter extends BaseQuickAdapter<GameBoxBean, BaseViewHolder> {
     }
 
     public final void loadSelectIcon(ImageView iv_border) {
-        Glide.with(getContext()).l().f(DiskCacheStrategy.c).load(R.drawable.word_select).into(iv_border);
+        Glide.with(getContext()).asGif().diskCacheStrategy(DiskCacheStrategy.DATA).load(R.drawable.word_select).into(iv_border);
     }
 
     /**
@@ -281,7 +281,7 @@ public class GameAdapter extends BaseQuickAdapter<GameBoxBean, BaseViewHolder> {
 
     public final void showWrongAnswer(@NotNull BaseViewHolder holder,GameBoxBean item,ImageView iv_border,TextView tv_word) {
         tv_word.setText(item.getText());
-        Glide.with(getContext()).l().f(DiskCacheStrategy.c).load(R.drawable.word_select2).into(iv_border);
+        Glide.with(getContext()).asGif().diskCacheStrategy(DiskCacheStrategy.DATA).load(R.drawable.word_select2).into(iv_border);
         tv_word.setTextColor(getContext().getResources().getColor(R.color.red));
         holder.itemView.startAnimation(createShakeAnimation(5));
         SoundUtil.play(1, 0);

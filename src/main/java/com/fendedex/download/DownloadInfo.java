@@ -132,7 +132,7 @@ public class DownloadInfo implements Comparable<DownloadInfo> {
                 throw new DaoException("Entity is detached from DAO context");
             }
             AppDataDao targetDao = daoSession.getAppDataDao();
-            AppData appDataNew = targetDao.I(__key);
+            AppData appDataNew = targetDao.load(__key);
             // appData and appDataKey are set together so they stay a matching pair.
             synchronized (this) {
                 appData = appDataNew;
@@ -284,7 +284,7 @@ public class DownloadInfo implements Comparable<DownloadInfo> {
         if (downloadInfoDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        downloadInfoDao.g(this);
+        downloadInfoDao.refresh(this);
     }
 
     /**

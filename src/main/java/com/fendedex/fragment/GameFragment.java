@@ -203,7 +203,7 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
 
             // Only selectable boxes react. Tapping the current box just redraws it; tapping
             // another moves the selection.
-            gameBoxAdapter.Y((adapter, view, position) -> {
+            gameBoxAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (ViewUtil.isFastClick()) {
                     return;
                 }
@@ -721,7 +721,7 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             ll_answers.addItemDecoration(new RecyclerItemDecoration(10, 10, ll_answers.getColumnCount()));
         }
         answerAdapter = new GameAnsAdapter(answers);
-        answerAdapter.Y((adapter, view, position) -> {
+        answerAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Real taps within 200 ms are dropped; clicks made by tips, auto-answer or the guide
             // skip this check once via tipsPending.
             if (!tipsPending && ViewUtil.isFastClickWithin(200)) {
@@ -808,62 +808,62 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
         }
         View answerView = ll_answers.getLayoutManager().findViewByPosition(position);
         if (guideController != null && answerView == null) {
-            guideController.k();
+            guideController.remove();
             return;
         }
         Logger.log("showGuideView=======");
         final View view = answerView;
         HighlightOptions.Builder builder = new HighlightOptions.Builder();
-        builder.b(clicked -> {
+        builder.setOnClickListener(clicked -> {
             if (guideStep == 0) {
                 view.performClick();
-                guideController.p(++guideStep);
+                guideController.showPage(++guideStep);
             } else if (guideStep == 1) {
                 fl_tips.performClick();
-                guideController.k();
+                guideController.remove();
                 Toast.makeText(App.getInstance(), "\u4e0b\u9762\u5c31\u770b\u4f60\u7684\u53d1\u6325\u5566\uff01", 1).show();
             }
         });
-        HighlightOptions options = builder.a();
+        HighlightOptions options = builder.build();
 
-        GuidePage page = GuidePage.l();
-        page.n(R.layout.guide_game_put);
-        page.b(answerView, options);
-        page.o((view1, controller) -> {
+        GuidePage page = GuidePage.newInstance();
+        page.setLayoutRes(R.layout.guide_game_put);
+        page.addHighLightWithOptions(answerView, options);
+        page.setOnLayoutInflatedListener((view1, controller) -> {
             // The finger image is placed at the highlighted view's window position.
             ImageView imageView = view1.findViewById(R.id.iv_hint_point);
             int[] loc = new int[2];
             view.getLocationInWindow(loc);
             imageView.setX(loc[0]);
             imageView.setY(loc[1]);
-            Glide.with(getActivity()).l().diskCacheStrategy(DiskCacheStrategy.c).load(
+            Glide.with(getActivity()).asGif().diskCacheStrategy(DiskCacheStrategy.DATA).load(
                     R.drawable.finger_anim).into(imageView);
         });
-        page.m(false);
+        page.setEverywhereCancelable(false);
 
 
-        GuidePage page2 = GuidePage.l();
-        page2.n(R.layout.guide_game_put);
-        page2.b(fl_tips, options);
-        page2.o((view1, controller) -> {
+        GuidePage page2 = GuidePage.newInstance();
+        page2.setLayoutRes(R.layout.guide_game_put);
+        page2.addHighLightWithOptions(fl_tips, options);
+        page2.setOnLayoutInflatedListener((view1, controller) -> {
 
             ImageView imageView = view1.findViewById(R.id.iv_hint_point);
             int[] loc = new int[2];
             fl_tips.getLocationInWindow(loc);
             imageView.setX(loc[0]);
             imageView.setY(loc[1]);
-            Glide.with(getActivity()).l().diskCacheStrategy(DiskCacheStrategy.c).load(
+            Glide.with(getActivity()).asGif().diskCacheStrategy(DiskCacheStrategy.DATA).load(
                     R.drawable.finger_anim).into(imageView);
         });
-        page2.m(false);
+        page2.setEverywhereCancelable(false);
 
         try {
-            guideController = NewbieGuide.b(this)
-                    .c("game_put")
-                    .d(1)
-                    .a(page)
-                    .a(page2)
-                    .e();
+            guideController = NewbieGuide.with(this)
+                    .setLabel("game_put")
+                    .setShowCounts(1)
+                    .addGuidePage(page)
+                    .addGuidePage(page2)
+                    .show();
         } catch (Exception e) {
 
         }

@@ -157,9 +157,9 @@ public class TitleFragment extends BaseFragment {
             tv_tili.setText(getString(R.string.left_tili, App.energy));
             Glide.with(getContext())
                     .load(UserInfoManager.getInstance().getUserAvatar())
-                    .f0(R.drawable.user_default)
-                    .j(R.drawable.user_default)
-                    .m(R.drawable.user_default)
+                    .error(R.drawable.user_default)
+                    .placeholder(R.drawable.user_default)
+                    .fallback(R.drawable.user_default)
                     .into(tv_header);
         }
     }

@@ -217,7 +217,7 @@ public class Dialog4UninstallActivity extends Activity {
     initCleanSize();
     handleIntent(this.getIntent());
 
-    wave.c(Color.parseColor("#e2673a"), Color.parseColor("#96e2673a"));
+    wave.setWaveColor(Color.parseColor("#e2673a"), Color.parseColor("#96e2673a"));
     wave.setWaterLevelRatio(0.5f);
     wave.setAmplitudeRatio(0.4f);
     // onDestroy and startCleanAnimation use waveHelper, so it must be created here before either

@@ -343,7 +343,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         traceShowEvent(0);
         startTime = System.currentTimeMillis();
         splash_holder.setVisibility(View.VISIBLE);
-        RequestOptions requestOptions = RequestOptions.x0().j(R.drawable.welcome).f0(R.drawable.welcome).m(R.drawable.welcome);
+        RequestOptions requestOptions = RequestOptions.centerCropTransform().placeholder(R.drawable.welcome).error(R.drawable.welcome).fallback(R.drawable.welcome);
         Glide.with(this).load(newsItem.icon).apply(requestOptions).into(new DrawableImageViewTarget(splash_holder) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -374,8 +374,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void e(@Nullable Drawable errorDrawable) {
-                super.e(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 goToMain();
             }
         });

@@ -55,9 +55,9 @@ public class HousesDialog extends MyBaseDialog<HousesDialog> implements WeakHand
                 : new CustomAdapter(dialog.getContext(),dialogType,null, App.mainConfig.house));
 
         GridSpaceItemDecoration dsc = new GridSpaceItemDecoration.Builder(recyclerView)
-                .e(2)
-                .f(10)
-                .d();
+                .setColNum(2)
+                .setSpaceSize(10)
+                .build();
         recyclerView.addItemDecoration(dsc);
 
     }

@@ -173,8 +173,8 @@ public class HowDialog extends MyBaseDialog<HowDialog> implements WeakHandler.IH
         for (int i = 0; i < 4; i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setLayoutParams(mParams);
-            Glide.v(getActivity()).r(AppUtil.a(getContext(), "tip" + ( i+1 ))).a(RequestOptions.x0().l(App.placeholderDrawable).g0(App.placeholderDrawable)
-                    .p(App.placeholderDrawable)).F0(imageView);
+            Glide.with(getActivity()).load(AppUtil.a(getContext(), "tip" + ( i+1 ))).apply(RequestOptions.centerCropTransform().placeholder(App.placeholderDrawable).error(App.placeholderDrawable)
+                    .fallback(App.placeholderDrawable)).into(imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             tipImages.add(imageView);
         }

@@ -102,19 +102,19 @@ public class FloatView extends FloatRootView implements View.OnTouchListener {
       
       //icon & cover
       if (!TextUtils.isEmpty(iconImageUrl)) {
-        RequestOptions requestOptions = RequestOptions.x0()
-            .l(App.placeholderDrawable)
-            .g0(App.placeholderDrawable)
-            .p(App.placeholderDrawable);
+        RequestOptions requestOptions = RequestOptions.centerCropTransform()
+            .placeholder(App.placeholderDrawable)
+            .error(App.placeholderDrawable)
+            .fallback(App.placeholderDrawable);
         Glide.with(this).load(iconImageUrl).apply(requestOptions).into(iconView);
       }
       // When both a URL and a resource are set, both loads target iconView and the resource load
       // is issued second.
       if (iconImageRes != -1) {
-        RequestOptions requestOptions = RequestOptions.x0()
-            .l(App.placeholderDrawable)
-            .g0(App.placeholderDrawable)
-            .p(App.placeholderDrawable);
+        RequestOptions requestOptions = RequestOptions.centerCropTransform()
+            .placeholder(App.placeholderDrawable)
+            .error(App.placeholderDrawable)
+            .fallback(App.placeholderDrawable);
         Glide.with(this).load(iconImageRes).apply(requestOptions).into(iconView);
       }
       // Touch listeners are installed only when a listener exists, so onTouch can call it without

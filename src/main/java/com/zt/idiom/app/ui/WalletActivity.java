@@ -49,9 +49,9 @@ public class WalletActivity extends BasicActivity {
         mAdapter = new WalletAdapter(this);
         mBinding.rvWallet.setAdapter(mAdapter);
         initData();
-        mBinding.refreshLayout.y(refreshLayout -> {
+        mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             initData();
-            mBinding.refreshLayout.j();
+            mBinding.refreshLayout.finishRefresh();
         });
     }
 
