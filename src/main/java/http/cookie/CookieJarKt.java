@@ -10,12 +10,12 @@ import rxhttp.wrapper.cookie.ICookieJar;
 public final class CookieJarKt {
 
     public static List loadCookies(ICookieJar recv, HttpUrl url) {
-        // Returns recv.a(url) unchanged.
-        return recv.a(url);
+        // Returns recv.loadCookie(url) unchanged.
+        return recv.loadCookie(url);
     }
 
     public static void saveCookies(ICookieJar recv, HttpUrl url, List cookies) {
-        // Forwards the arguments to recv.c unchanged and adds no checks of its own.
-        recv.c(url, cookies);
+        // Forwards the arguments to recv.saveCookie unchanged and adds no checks of its own.
+        recv.saveCookie(url, cookies);
     }
 }

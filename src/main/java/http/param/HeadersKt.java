@@ -10,7 +10,7 @@ public final class HeadersKt {
      * ClassCastException after the header has already been added.
      */
     public static Param addHeader(IHeaders recv, String name, String value) {
-        recv.j().a(name, value);
+        recv.getHeadersBuilder().add(name, value);
         return (Param) recv;
     }
 

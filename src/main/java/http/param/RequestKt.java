@@ -7,7 +7,7 @@ import rxhttp.wrapper.param.IRequest;
 public final class RequestKt {
 
     public static RequestBody getRequestBody(IRequest recv) {
-        // Returns recv.h() as is.
-        return recv.h();
+        // Returns recv.getRequestBody() as is.
+        return recv.getRequestBody();
     }
 }

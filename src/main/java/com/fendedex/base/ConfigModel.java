@@ -27,18 +27,18 @@ public class ConfigModel implements BaseModel {
         Map<String, Object> map = new HashMap<>();
         map.put("module", module);
         return ApiService.getModuleConfig(RequestParamUtil.buildBody(RequestParamUtil.mapToString(map)))
-                .r(Schedulers.b())//子线程订阅
-                .g(AndroidSchedulers.mainThread())//主线程观察者
-                .t(RxLife.a(lifecycleOwner));//作用：感知生命周期，让流自动关闭，防止内存泄漏
+                .subscribeOn(Schedulers.io())//子线程订阅
+                .observeOn(AndroidSchedulers.mainThread())//主线程观察者
+                .to(RxLife.to(lifecycleOwner));//作用：感知生命周期，让流自动关闭，防止内存泄漏
     }
 
     @NonNull
     public ObservableLife<MainConfig> getMainConfig(LifecycleOwner context) {
         // There are no extra fields; the body is just the common parameters.
         return ApiService.getMainConfig(RequestParamUtil.buildBody(RequestParamUtil.commonParams().toString()))
-                .r(Schedulers.b())//子线程订阅
-                .g(AndroidSchedulers.mainThread())//主线程观察者
-                .t(RxLife.a(context));//作用：感知生命周期，让流自动关闭，防止内存泄漏
+                .subscribeOn(Schedulers.io())//子线程订阅
+                .observeOn(AndroidSchedulers.mainThread())//主线程观察者
+                .to(RxLife.to(context));//作用：感知生命周期，让流自动关闭，防止内存泄漏
     }
 
     public ObservableLife<WordDto> getWord(LifecycleOwner lifecycleOwner,int coin,int level) {
@@ -47,16 +47,16 @@ public class ConfigModel implements BaseModel {
         map.put("coin", coin);
         map.put("level", level);
         return ApiService.getWord(RequestParamUtil.buildBody(RequestParamUtil.mapToString(map)))
-                .r(Schedulers.b())//子线程订阅
-                .g(AndroidSchedulers.mainThread())//主线程观察者
-                .t(RxLife.a(lifecycleOwner));//作用：感知生命周期，让流自动关闭，防止内存泄漏
+                .subscribeOn(Schedulers.io())//子线程订阅
+                .observeOn(AndroidSchedulers.mainThread())//主线程观察者
+                .to(RxLife.to(lifecycleOwner));//作用：感知生命周期，让流自动关闭，防止内存泄漏
     }
 
     public ObservableLife<LockConfig> getLockConfig(LifecycleOwner context) {
         // As in getMainConfig, the body is only the common parameters.
         return ApiService.getLockConfig(RequestParamUtil.buildBody(RequestParamUtil.commonParams().toString()))
-                .r(Schedulers.b())//子线程订阅
-                .g(AndroidSchedulers.mainThread())//主线程观察者
-                .t(RxLife.a(context));//作用：感知生命周期，让流自动关闭，防止内存泄漏
+                .subscribeOn(Schedulers.io())//子线程订阅
+                .observeOn(AndroidSchedulers.mainThread())//主线程观察者
+                .to(RxLife.to(context));//作用：感知生命周期，让流自动关闭，防止内存泄漏
     }
 }

@@ -15,15 +15,15 @@ import rxhttp.wrapper.utils.Converter;
 public class ResponseParser<T> extends AbstractParser<T> {
 
     @Override
-    public T a(Response response) throws IOException {
+    public T onParse(Response response) throws IOException {
 
-        final com.fendedex.bean.Response res = (com.fendedex.bean.Response) Converter.b(response, com.fendedex.bean.Response.class, a);
+        final com.fendedex.bean.Response res = (com.fendedex.bean.Response) Converter.convertTo(response, com.fendedex.bean.Response.class, mType);
 
-        // When data is null and a is String.class, the message is used instead, so a status-1
+        // When data is null and mType is String.class, the message is used instead, so a status-1
         // reply without data still yields text.
         T t = (T) res.getData();
         //验证data是否为null,这里考虑了为null的情况，并且是String类型的情况
-        if (t == null && a == String.class) {
+        if (t == null && mType == String.class) {
             @SuppressWarnings("unchecked")
             T result = (T) res.getMsg();
             t = result;

@@ -19,7 +19,7 @@ public class RxHttpManager {
 
     static {
         // Runs once, when the class is first loaded, before any init call.
-        FastJsonConverter.c();
+        FastJsonConverter.create();
         new OkHttpClient.Builder().build();
     }
 
@@ -34,17 +34,17 @@ public class RxHttpManager {
         builder.cookieJar(new CookieStore(cookieStore));
         // Each of the three builder calls is given 10 seconds; the platform's default HTTPS
         // hostname verifier is set.
-        builder.c(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS)
-                .Q(10, TimeUnit.SECONDS)
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
                 .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
-        // The lambda passed to n hands each param to RequestParamUtil.assembleParam and returns
+        // The lambda passed to setOnParamAssembly hands each param to RequestParamUtil.assembleParam and returns
         // its result.
         RxHttpPlugins
-                .h(builder.build())
-                .l(false)
-                .n(param ->
+                .init(builder.build())
+                .setDebug(false)
+                .setOnParamAssembly(param ->
                         RequestParamUtil.assembleParam(param)
                 );
 

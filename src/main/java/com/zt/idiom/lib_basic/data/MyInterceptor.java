@@ -12,7 +12,7 @@ import okhttp3.Response;
 public class MyInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request originalRequest = chain.r();
-        return chain.a(originalRequest);
+        Request originalRequest = chain.request();
+        return chain.proceed(originalRequest);
     }
 }

@@ -70,14 +70,14 @@ public class Task<T> {
      */
     public void cancel() {
         if (checkNotNull(mCall)) {
-            if (!mCall.n()) {
+            if (!mCall.isCanceled()) {
                 mCall.cancel();
                 LogUtil.d("取消请求任务" + (mTaskContext == null ? "" : mTaskContext.toString()));
             }
         }
 
         if (checkNotNull(mString)) {
-            if (!mString.n()) {
+            if (!mString.isCanceled()) {
                 mString.cancel();
                 LogUtil.d("取消请求任务" + (mTaskContext == null ? "" : mTaskContext.toString()));
             }
@@ -104,14 +104,14 @@ public class Task<T> {
         mTaskCallback = callback;
         mTaskCallback.onStart();
 
-        if (checkNotNull(mCall) && !mCall.w()) {
-            mCall.A(new Callback<TaskResponse<T>>() {
+        if (checkNotNull(mCall) && !mCall.isExecuted()) {
+            mCall.enqueue(new Callback<TaskResponse<T>>() {
                 @Override
                 public void onResponse(Call<TaskResponse<T>> call, Response<TaskResponse<T>> response) {
 
                     if (isValid()) {
-                        if (response.c()) {
-                            final TaskResponse taskResponse = response.a();
+                        if (response.isSuccessful()) {
+                            final TaskResponse taskResponse = response.body();
                             if (taskResponse != null) {
                                 if (taskResponse.isTaskSuccess()) {
                                     try {
@@ -132,10 +132,10 @@ public class Task<T> {
                                     mHandler.post(() -> mTaskCallback.onTaskFailure(taskResponse.msg));
                                 }
                             } else {
-                                mHandler.post(() -> mTaskCallback.onTaskFailure(response.d()));
+                                mHandler.post(() -> mTaskCallback.onTaskFailure(response.message()));
                             }
                         } else {
-                            mHandler.post(() -> mTaskCallback.onTaskFailure(response.d()));
+                            mHandler.post(() -> mTaskCallback.onTaskFailure(response.message()));
                         }
 
                         // Posted after the result post, so the main thread runs finish after
@@ -159,14 +159,14 @@ public class Task<T> {
             });
         }
 
-        if (checkNotNull(mString) && !mString.w()) {
-            mString.A(new Callback<T>() {
+        if (checkNotNull(mString) && !mString.isExecuted()) {
+            mString.enqueue(new Callback<T>() {
 
                 @Override
                 public void onResponse(Call<T> call, Response<T> response) {
                     if (isStringValid()) {
-                        if (response.c()) {
-                            final T taskString = response.a();
+                        if (response.isSuccessful()) {
+                            final T taskString = response.body();
                             // A null body is reported as a failure rather than as success with
                             // null.
                             if (taskString != null) {
@@ -176,10 +176,10 @@ public class Task<T> {
                                     e.printStackTrace();
                                 }
                             } else {
-                                mHandler.post(() -> mTaskCallback.onTaskFailure(response.d()));
+                                mHandler.post(() -> mTaskCallback.onTaskFailure(response.message()));
                             }
                         } else {
-                            mHandler.post(() -> mTaskCallback.onTaskFailure(response.d()));
+                            mHandler.post(() -> mTaskCallback.onTaskFailure(response.message()));
                         }
 
                         mHandler.post(() -> mTaskCallback.onTaskFinish());
