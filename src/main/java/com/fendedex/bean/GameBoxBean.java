@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class GameBoxBean implements Parcelable {
+    public GameBoxBean() {
+    }
+
     public GameBoxBean(Parcel in){
         canSelect = in.readByte() != 0;
         show = in.readByte() != 0;

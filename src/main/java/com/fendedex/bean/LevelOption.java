@@ -6,6 +6,9 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class LevelOption implements Parcelable{
+    public LevelOption() {
+    }
+
     public LevelOption(Parcel in){
         houseProLevel = in.readInt();
         jobProLevel = in.readInt();
