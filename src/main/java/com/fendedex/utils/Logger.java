@@ -9,6 +9,26 @@ public class Logger {
 
     public static final String TAG = "Logger";
 
+    public static void log(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void print(String msg) {
+        log(msg);
+    }
+
+    public static void debug(String msg) {
+        log(msg);
+    }
+
+    public static void b(String msg) {
+        log(msg);
+    }
+
     public static void info(String msg) {
         Log.i(TAG, msg);
     }
