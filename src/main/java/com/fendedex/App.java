@@ -1,10 +1,21 @@
 package com.fendedex;
 
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.MainConfig;
+import com.fendedex.utils.ADUtils;
 import com.fendedex.utils.rxhttp.RxHttpManager;
+import com.fendedex.widget.MyBaseDialog;
 import com.zt.idiom.BasicApplication;
 
 import java.io.IOException;
@@ -69,5 +80,98 @@ public class App extends BasicApplication {
 
     public static void sendAdEvent(String url) {
         sendAdEventByUrl(url);
+    }
+
+    /** Shown by Glide while an image loads, and for a missing one. */
+    public static Drawable placeholderDrawable = new ColorDrawable(0xFFE0E0E0);
+
+    /** The gate of the in-app ad loads: an ad config is held. */
+    public static boolean hasLockConfigOrAd() {
+        return hasAdConfig();
+    }
+
+    /** Restores full screen, as after an ad or a dialog covered the activity. */
+    public static void hideSystemUi(Activity activity) {
+        if (activity != null) {
+            MyBaseDialog.applyFullScreenFlags(activity.getWindow());
+        }
+    }
+
+    /** Plays a reward video of the placement; it ends in the listener's onClose or onAdFailed2. */
+    public static void showRewardAd(Activity activity, ADConfig config, ADUtils.ADListener listener) {
+        showRewardAdInternal(activity, config, listener, true);
+    }
+
+    /** No caller shows what the flag selects, so both values play the same way. */
+    public static void showRewardAdInternal(Activity activity, ADConfig config, ADUtils.ADListener listener, boolean flag) {
+        ADUtils.loadRewardVideoBySource(config, activity, new ADUtils.VideoRewardVideoADListener(activity, listener));
+    }
+
+    /**
+     * Shows a slot2 placement over the activity, as the launch splash does, until it is skipped or
+     * its time is up.
+     */
+    public static void showSplashAd(Activity activity, int requestCode, FragmentManager fragmentManager) {
+        if (!hasAdConfig() || activity == null) {
+            return;
+        }
+        ADConfig config = pickRandomAd(mainConfig.ad.slot2);
+        if (config == null) {
+            return;
+        }
+        FrameLayout container = new FrameLayout(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container,
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        ADUtils.loadSplashBySource(config, activity, new ADUtils.DefaultSplashAdListener() {
+            @Override
+            public void onClose() {
+                onAdFailed2();
+                hideSystemUi(activity);
+            }
+
+            @Override
+            public void onAdFailed2() {
+                if (container.getParent() != null) {
+                    ((ViewGroup) container.getParent()).removeView(container);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                onAdFailed2();
+            }
+
+            @Override
+            public void onTimeout() {
+                onAdFailed2();
+            }
+
+            @Override
+            public void onSplashAdLoad(TTSplashAd ad) {
+                sendAdEventByUrl(config.traceLoad);
+                ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                        sendAdEventByUrl(config.traceClick);
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                        ADUtils.recordAdShow(config);
+                    }
+
+                    @Override
+                    public void onAdSkip() {
+                        onClose();
+                    }
+
+                    @Override
+                    public void onAdTimeOver() {
+                        onClose();
+                    }
+                });
+                container.addView(ad.getSplashView());
+            }
+        }, container);
     }
 }

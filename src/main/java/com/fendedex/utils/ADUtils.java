@@ -405,9 +405,10 @@ public class ADUtils {
     }
 
     /**
-     * Zeroes the jl and splash counters. Other keys keep their stored values.
+     * Zeroes the daily counters.
      */
     public static void resetDailyCounts(Context context) {
+        SPUtil.put("today_cp_ad_count", 0);
         SPUtil.put("today_jl_ad_count", 0);
         SPUtil.put("today_splash_ad_count", 0);
     }
@@ -980,7 +981,7 @@ public class ADUtils {
                         Logger.log("loadRewardVideoAd onAdShow == rewardVideoAd tips_how");
                         ADUtils.recordAdShow(config);
                         if (listener != null)
-                            listener.onADShow();
+                            VideoRewardVideoADListener.getListener(listener).onADShow();
                     }
 
                     @Override
@@ -1186,7 +1187,7 @@ public class ADUtils {
     public abstract static class DefaultSplashAdListener implements TTAdNative.SplashAdListener, ADListener {
         @Override
         public void onAdReady2(View view) {
-            AdListenerKt.onAdReady(this, view);
+            AdListenerKt.bindListener(this, view);
         }
 
         @Override
