@@ -3,17 +3,25 @@ package com.fendedex;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.fendedex.base.ConfigModel;
 import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.MainConfig;
+import com.fendedex.bean.WordDto;
 import com.fendedex.utils.ADUtils;
+import com.fendedex.utils.SPUtil;
 import com.fendedex.utils.rxhttp.RxHttpManager;
 import com.fendedex.widget.MyBaseDialog;
 import com.zt.idiom.BasicApplication;
@@ -45,6 +53,10 @@ public class App extends BasicApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        gameLevel = (int) SPUtil.get("game_level", 1);
+        tips = (int) SPUtil.get("tips", 3);
+        energy = (int) SPUtil.get("energy", 5);
+        energyGotToday = DateUtils.isToday((long) SPUtil.get("sp_last_get_tile", 0L));
         RxHttpManager.init(this);
     }
 
@@ -173,5 +185,48 @@ public class App extends BasicApplication {
                 container.addView(ad.getSplashView());
             }
         }, container);
+    }
+
+    // ---- the game: the level played, tips and energy, kept in the preferences ----
+
+    /** The level being played, from 1. */
+    public static int gameLevel;
+    /** The word of the level being played, once loaded. */
+    public static WordDto wordDto;
+    public static int tips;
+    public static int energy;
+    /** Energy was taken from the energy dialog today. */
+    public static boolean energyGotToday;
+
+    public static void setTips(int count) {
+        tips = count;
+        SPUtil.put("tips", count);
+    }
+
+    public static void setEnergy(int count) {
+        energy = count;
+        SPUtil.put("energy", count);
+    }
+
+    public static void upgradeGameLevel() {
+        SPUtil.put("game_level", ++gameLevel);
+    }
+
+    /** Owns the app's own requests, which last as long as the process. */
+    private static final LifecycleOwner processOwner = new LifecycleOwner() {
+        private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+        @NonNull
+        @Override
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
+    };
+
+    /** Reports the module (the place tapped) to the backend; its answer is not used. */
+    public static void fetchRubbishConfig(int module) {
+        new ConfigModel().getModuleConfig(processOwner, module).subscribe(answer -> {
+        }, error -> {
+        });
     }
 }
