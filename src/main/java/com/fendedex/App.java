@@ -1,15 +1,24 @@
 package com.fendedex;
 
+import android.content.Context;
 import android.text.TextUtils;
 
+import api.util.file.FileUtils;
+
 import com.fendedex.bean.ADConfig;
+import com.fendedex.bean.AppData;
 import com.fendedex.bean.MainConfig;
+import com.fendedex.download.DownloadInfo;
+import com.fendedex.download.DownloadManager;
+import com.fendedex.utils.Utils;
 import com.fendedex.utils.rxhttp.RxHttpManager;
 import com.zt.idiom.BasicApplication;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -69,5 +78,31 @@ public class App extends BasicApplication {
 
     public static void sendAdEvent(String url) {
         sendAdEventByUrl(url);
+    }
+
+    // [downloads] app downloads
+
+    /** The apps being downloaded, by task id, with the reports to send when each install begins. */
+    public static final Map<String, AppData> appDataMap = new ConcurrentHashMap<>();
+
+    /**
+     * Downloads url (sent with referer) and hands the file to the installer; a task already
+     * downloaded goes to the installer at once.
+     */
+    public static void startDownloadTask(Context context, String taskId, String url, String referer, String packageName, AppData appData) {
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadInfo info = new DownloadInfo(taskId, null, url, TextUtils.isEmpty(packageName) ? url : packageName,
+                null, referer, null, packageName, appData);
+        DownloadInfo done = manager.infos.get(info.taskId);
+        if (done != null && done.isCompleted() && FileUtils.exists(done.path)) {
+            Utils.installFromDownload(context, done);
+            return;
+        }
+        if (appData != null) {
+            appDataMap.put(info.taskId, appData);
+            manager.daoSession.getAppDataDao().insertOrReplace(appData);
+            info.setAppDataId(appData.id);
+        }
+        manager.addTask(info);
     }
 }

@@ -100,6 +100,10 @@ public class BackendStandIn {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(URI.create(baseUrl).getPath().length());
+        if (path.startsWith("apk/")) {
+            apk(exchange, path.substring("apk/".length()));
+            return;
+        }
         JSONObject body = new JSONObject();
         byte[] raw = readAll(exchange.getRequestBody());
         if (raw.length > 0) body = JSON.parseObject(new String(raw, StandardCharsets.UTF_8));
@@ -129,6 +133,21 @@ public class BackendStandIn {
         byte[] bytes = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The store: GET apk/<package> gives that app's package file, a small file made from its name. */
+    private void apk(HttpExchange exchange, String packageName) throws IOException {
+        byte[] bytes = new byte[0];
+        if (packageName.matches("\\w+(\\.\\w+)+")) {
+            StringBuilder file = new StringBuilder();
+            for (int i = 0; file.length() < 16 * 1024; i++) file.append(packageName).append(" part ").append(i).append('\n');
+            bytes = file.toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -19,6 +19,11 @@ public class DefaultNotifier implements com.fendedex.download.DownloadNotifier {
     public Context context;
     public NotificationManager notificationManager;
 
+    public DefaultNotifier(Context context) {
+        this.context = context;
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     @Override
     public void updateNotification(List<DownloadInfo> infos) {
         int downloadCount = infos.size();
