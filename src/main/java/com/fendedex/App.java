@@ -1,6 +1,7 @@
 package com.fendedex;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.format.DateUtils;
@@ -15,20 +16,28 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import api.util.file.FileUtils;
+
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fendedex.base.ConfigModel;
 import com.fendedex.bean.ADConfig;
+import com.fendedex.bean.AppData;
 import com.fendedex.bean.MainConfig;
 import com.fendedex.bean.WordDto;
+import com.fendedex.download.DownloadInfo;
+import com.fendedex.download.DownloadManager;
 import com.fendedex.utils.ADUtils;
 import com.fendedex.utils.SPUtil;
+import com.fendedex.utils.Utils;
 import com.fendedex.utils.rxhttp.RxHttpManager;
 import com.fendedex.widget.MyBaseDialog;
 import com.zt.idiom.BasicApplication;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -185,6 +194,32 @@ public class App extends BasicApplication {
                 container.addView(ad.getSplashView());
             }
         }, container);
+    }
+
+    // [downloads] app downloads
+
+    /** The apps being downloaded, by task id, with the reports to send when each install begins. */
+    public static final Map<String, AppData> appDataMap = new ConcurrentHashMap<>();
+
+    /**
+     * Downloads url (sent with referer) and hands the file to the installer; a task already
+     * downloaded goes to the installer at once.
+     */
+    public static void startDownloadTask(Context context, String taskId, String url, String referer, String packageName, AppData appData) {
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadInfo info = new DownloadInfo(taskId, null, url, TextUtils.isEmpty(packageName) ? url : packageName,
+                null, referer, null, packageName, appData);
+        DownloadInfo done = manager.infos.get(info.taskId);
+        if (done != null && done.isCompleted() && FileUtils.exists(done.path)) {
+            Utils.installFromDownload(context, done);
+            return;
+        }
+        if (appData != null) {
+            appDataMap.put(info.taskId, appData);
+            manager.daoSession.getAppDataDao().insertOrReplace(appData);
+            info.setAppDataId(appData.id);
+        }
+        manager.addTask(info);
     }
 
     // ---- the game: the level played, tips and energy, kept in the preferences ----
