@@ -219,7 +219,7 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             });
             gameBoxAdapter.setAnswerListener(new GameAdapter.AnswerListener() {
                 @Override
-                public void onWordCorrect(View view, int position) {
+                public void onCorrect(View view, int position) {
                     // Posted so the refresh runs after the current layout pass rather than inside
                     // it.
                     rv_game_box.post(() -> gameBoxAdapter.refreshOtherItems(position));
