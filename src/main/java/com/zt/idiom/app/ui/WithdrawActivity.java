@@ -66,8 +66,8 @@ public class WithdrawActivity extends BasicActivity implements View.OnClickListe
         // The bind-WeChat row shows only while no open id is stored.
         ViewUtil.setVisibility(mBinding.layoutBindWechat, TextUtils.isEmpty(UserInfoManager.getInstance().getWxOpenId()));
         ViewUtil.setText(mBinding.tvGold, UserInfoManager.getInstance().getUserGold());
-        mBinding.rvNewWithdraw.a(ColorUtil.getColor(R.color.app_transparent), DensityUtil.dp2px(6));
-        mBinding.rvAllWithdraw.a(ColorUtil.getColor(R.color.app_transparent), DensityUtil.dp2px(6));
+        mBinding.rvNewWithdraw.addColorDivider(ColorUtil.getColor(R.color.app_transparent), DensityUtil.dp2px(6));
+        mBinding.rvAllWithdraw.addColorDivider(ColorUtil.getColor(R.color.app_transparent), DensityUtil.dp2px(6));
         newAdapter  = new WithdrawNewAdapter(this);
         usAllAdapter = new WithdrawUsAllAdapter(this);
         mBinding.rvNewWithdraw.setAdapter(newAdapter);

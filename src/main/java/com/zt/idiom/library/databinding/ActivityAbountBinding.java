@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityAbountBinding extends ViewDataBinding {
   @NonNull
-  public final TextView agreementButton;
+  public final TextView tvUserAgreement;
 
   @NonNull
-  public final TextView privacyButton;
+  public final TextView tvPrivacyPolicy;
 
   public ActivityAbountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView agreementButton, TextView privacyButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.agreementButton = agreementButton;
-    this.privacyButton = privacyButton;
+    this.tvUserAgreement = agreementButton;
+    this.tvPrivacyPolicy = privacyButton;
   }
 }

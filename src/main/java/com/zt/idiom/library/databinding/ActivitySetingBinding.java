@@ -12,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivitySetingBinding extends ViewDataBinding {
   @NonNull
-  public final TextView aboutButton;
+  public final TextView btnAbout;
 
   @NonNull
-  public final TextView bindWechatButton;
+  public final TextView btnBindWechat;
 
   @NonNull
-  public final TextView checkUpdateButton;
+  public final TextView btnCheckUpdate;
 
   @NonNull
-  public final TextView clearCacheButton;
+  public final TextView btnClearCache;
 
   public ActivitySetingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView aboutButton, TextView bindWechatButton, TextView checkUpdateButton,
       TextView clearCacheButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.aboutButton = aboutButton;
-    this.bindWechatButton = bindWechatButton;
-    this.checkUpdateButton = checkUpdateButton;
-    this.clearCacheButton = clearCacheButton;
+    this.btnAbout = aboutButton;
+    this.btnBindWechat = bindWechatButton;
+    this.btnCheckUpdate = checkUpdateButton;
+    this.btnClearCache = clearCacheButton;
   }
 }

@@ -15,22 +15,22 @@ import com.zt.idiom.lib_basic.uikit.recyclerview.BLRecyclerView;
  */
 public abstract class ActivityWalletBinding extends ViewDataBinding {
   @NonNull
-  public final TextView withdrawButton;
+  public final TextView btnWithdraw;
 
   @NonNull
-  public final BLRecyclerView recyclerView;
+  public final BLRecyclerView rvWallet;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView grandGoldText;
+  public final TextView tvTotalGold;
 
   @NonNull
-  public final TextView mineGoldText;
+  public final TextView tvMyGold;
 
   @NonNull
-  public final TextView todayGoldText;
+  public final TextView tvTodayGold;
 
   /**
    * goldTitleText arrives as a parameter from slot 1 but is not assigned to any field.
@@ -39,11 +39,11 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
       TextView withdrawButton, BLRecyclerView recyclerView, SmartRefreshLayout refreshLayout,
       TextView goldTitleText, TextView grandGoldText, TextView mineGoldText, TextView todayGoldText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.withdrawButton = withdrawButton;
-    this.recyclerView = recyclerView;
+    this.btnWithdraw = withdrawButton;
+    this.rvWallet = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.grandGoldText = grandGoldText;
-    this.mineGoldText = mineGoldText;
-    this.todayGoldText = todayGoldText;
+    this.tvTotalGold = grandGoldText;
+    this.tvMyGold = mineGoldText;
+    this.tvTodayGold = todayGoldText;
   }
 }

@@ -16,25 +16,25 @@ import com.zt.idiom.lib_basic.uikit.recyclerview.BLRecyclerView;
  */
 public abstract class ActivityWithdrawBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView withdrawButton;
+  public final ImageView btnWithdraw;
 
   @NonNull
-  public final LinearLayout bindWechatLayout;
+  public final LinearLayout layoutBindWechat;
 
   @NonNull
-  public final BLRecyclerView newRecycler;
+  public final BLRecyclerView rvNewWithdraw;
 
   @NonNull
-  public final TextView bindWechatText;
+  public final TextView tvBindWechat;
 
   @NonNull
-  public final TextView mineGoldText;
+  public final TextView tvGold;
 
   @NonNull
-  public final TextView withdrawRecordText;
+  public final TextView tvWithdrawRecord;
 
   @NonNull
-  public final BLRecyclerView usallRecycler;
+  public final BLRecyclerView rvAllWithdraw;
 
   /**
    * goldTitleText is accepted from slot 1 but is not kept as a field.
@@ -44,12 +44,12 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
       TextView bindWechatText, TextView goldTitleText, TextView mineGoldText,
       TextView withdrawRecordText, BLRecyclerView usallRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.withdrawButton = withdrawButton;
-    this.bindWechatLayout = bindWechatLayout;
-    this.newRecycler = newRecycler;
-    this.bindWechatText = bindWechatText;
-    this.mineGoldText = mineGoldText;
-    this.withdrawRecordText = withdrawRecordText;
-    this.usallRecycler = usallRecycler;
+    this.btnWithdraw = withdrawButton;
+    this.layoutBindWechat = bindWechatLayout;
+    this.rvNewWithdraw = newRecycler;
+    this.tvBindWechat = bindWechatText;
+    this.tvGold = mineGoldText;
+    this.tvWithdrawRecord = withdrawRecordText;
+    this.rvAllWithdraw = usallRecycler;
   }
 }
