@@ -4,10 +4,12 @@ import android.text.TextUtils;
 
 import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.MainConfig;
+import com.fendedex.dao.RecordsDao;
 import com.fendedex.utils.rxhttp.RxHttpManager;
 import com.zt.idiom.BasicApplication;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -35,6 +37,7 @@ public class App extends BasicApplication {
     public void onCreate() {
         super.onCreate();
         RxHttpManager.init(this);
+        recordsDao = new RecordsDao(this);
     }
 
     public static boolean hasAdConfig() {
@@ -69,5 +72,15 @@ public class App extends BasicApplication {
 
     public static void sendAdEvent(String url) {
         sendAdEventByUrl(url);
+    }
+
+    public static RecordsDao recordsDao;
+
+    public static List<String> getRecommendList() {
+        return Arrays.asList(getInstance().getResources().getStringArray(R.array.search_recommend));
+    }
+
+    public static String getChannel() {
+        return channel_codo;
     }
 }

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
                 intent.putExtra("title", getString(R.string.xieyi));
                 // The channel and package name go into the query string as they are returned, with
                 // no encoding added here.
-                String url = String.format("http://pages.example:8286/page/agreement?channel=%s&pkg=%s", App.getChannel(), AppUtil.getPackageName(SettingActivity.this));
+                String url = String.format(getString(R.string.base_url) + "page/agreement?channel=%s&pkg=%s", App.getChannel(), AppUtil.getPackageName(SettingActivity.this));
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
                 break;
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.btn_yinshi: {
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("title", getString(R.string.yinshi));
-                String url = String.format("http://pages.example:8286/page/privacy?channel=%s&pkg=%s", App.getChannel(), AppUtil.getPackageName(SettingActivity.this));
+                String url = String.format(getString(R.string.base_url) + "page/privacy?channel=%s&pkg=%s", App.getChannel(), AppUtil.getPackageName(SettingActivity.this));
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
                 break;

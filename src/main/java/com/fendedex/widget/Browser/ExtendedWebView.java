@@ -1,5 +1,7 @@
 package com.fendedex.widget.Browser;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
@@ -8,8 +10,8 @@ import androidx.core.view.MotionEventCompat;
 public class ExtendedWebView extends WebView {
     public boolean clampedY;
 
-    protected ExtendedWebView() {
-        super(null);
+    public ExtendedWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

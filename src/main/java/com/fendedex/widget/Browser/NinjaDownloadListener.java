@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.fendedex.R;
 import com.fendedex.utils.Logger;
-import com.fendedex.utils.Utils;
+import com.fendedex.utils.AppUtil;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -85,7 +85,7 @@ public class NinjaDownloadListener  implements DownloadListener {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PackageManager pm = context.getPackageManager();
-            int permission = pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", Utils.getPackageName(context));
+            int permission = pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", AppUtil.getPackageName(context));
             // Without storage permission, the user is sent to this app's settings page and the
             // method stops; launch failures are only printed.
             if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -94,7 +94,7 @@ public class NinjaDownloadListener  implements DownloadListener {
                     Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     // Needed because the context may not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setData(Uri.parse("package:" + Utils.getPackageName(context)));
+                    intent.setData(Uri.parse("package:" + AppUtil.getPackageName(context)));
                     context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
