@@ -17,6 +17,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.AppData;
 import com.fendedex.bean.MainConfig;
+import com.fendedex.dao.RecordsDao;
 import com.fendedex.download.DownloadInfo;
 import com.fendedex.download.DownloadManager;
 import com.fendedex.utils.ADUtils;
@@ -26,6 +27,7 @@ import com.fendedex.widget.MyBaseDialog;
 import com.zt.idiom.BasicApplication;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -55,6 +57,7 @@ public class App extends BasicApplication {
     public void onCreate() {
         super.onCreate();
         RxHttpManager.init(this);
+        recordsDao = new RecordsDao(this);
     }
 
     public static boolean hasAdConfig() {
@@ -208,5 +211,15 @@ public class App extends BasicApplication {
             info.setAppDataId(appData.id);
         }
         manager.addTask(info);
+    }
+
+    public static RecordsDao recordsDao;
+
+    public static List<String> getRecommendList() {
+        return Arrays.asList(getInstance().getResources().getStringArray(R.array.search_recommend));
+    }
+
+    public static String getChannel() {
+        return channel_codo;
     }
 }
