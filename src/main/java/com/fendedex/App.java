@@ -24,6 +24,7 @@ import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.AppData;
 import com.fendedex.bean.MainConfig;
 import com.fendedex.bean.WordDto;
+import com.fendedex.dao.RecordsDao;
 import com.fendedex.download.DownloadInfo;
 import com.fendedex.download.DownloadManager;
 import com.fendedex.utils.ADUtils;
@@ -34,6 +35,7 @@ import com.fendedex.widget.MyBaseDialog;
 import com.zt.idiom.BasicApplication;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -67,6 +69,7 @@ public class App extends BasicApplication {
         energy = (int) SPUtil.get("energy", 5);
         energyGotToday = DateUtils.isToday((long) SPUtil.get("sp_last_get_tile", 0L));
         RxHttpManager.init(this);
+        recordsDao = new RecordsDao(this);
     }
 
     public static boolean hasAdConfig() {
@@ -220,6 +223,16 @@ public class App extends BasicApplication {
             info.setAppDataId(appData.id);
         }
         manager.addTask(info);
+    }
+
+    public static RecordsDao recordsDao;
+
+    public static List<String> getRecommendList() {
+        return Arrays.asList(getInstance().getResources().getStringArray(R.array.search_recommend));
+    }
+
+    public static String getChannel() {
+        return channel_codo;
     }
 
     // ---- the game: the level played, tips and energy, kept in the preferences ----
