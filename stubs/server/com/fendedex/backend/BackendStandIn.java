@@ -29,6 +29,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class BackendStandIn {
 
@@ -109,6 +111,15 @@ public class BackendStandIn {
                 String[] kv = pair.split("=", 2);
                 body.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
             }
+        }
+        if (path.equals("app/latest.apk")) {
+            byte[] apk = releasePackage();
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk);
+            }
+            return;
         }
         JSONObject reply;
         int http = 200;
@@ -587,6 +598,16 @@ public class BackendStandIn {
         release.put("app_id", 1);
         release.put("channel_code", query.getString("channel_code"));
         return release;
+    }
+
+    /** The package of the latest release (apkUrl): an archive whose one entry names its version. */
+    private static byte[] releasePackage() throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(("versionCode=" + LATEST_VERSION).getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -70,11 +70,11 @@ public class WithdrawRecordActivity extends BasicActivity {
                     @Override
                     public void bindItemData(ItemWithdrawRecordBinding contentBinding, WithdrawRecordResults.DataBean itemData, int position) {
                         String timeStr = itemData.datetime;
-                        // Drops everything from the last '.' onward, so "yyyy-MM-ddThh:mm:ss.SSS"
-                        // becomes "yyyy-MM-ddThh:mm:ss". datetime must contain a '.'; lastIndexOf
+                        // Drops everything from the last '.' onward, so "yyyy-MM-ddTHH:mm:ss.SSS"
+                        // becomes "yyyy-MM-ddTHH:mm:ss". datetime must contain a '.'; lastIndexOf
                         // would return -1 and substring would throw.
                         timeStr = timeStr.substring(0, timeStr.lastIndexOf("."));
-                        ViewUtil.setText(contentBinding.tvDate, DateUtil.changeFormat(timeStr, "yyyy-MM-dd'T'hh:mm:ss", "yyyy-MM-dd hh:mm:ss"));
+                        ViewUtil.setText(contentBinding.tvDate, DateUtil.changeFormat(timeStr, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss"));
                         // The amount is always shown with a leading "+" and the "元" suffix.
                         ViewUtil.setText(contentBinding.tvAmount, "+" + FormatUtils.getBankFormat(itemData.gold) + "元");
                     }

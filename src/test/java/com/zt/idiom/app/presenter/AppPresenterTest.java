@@ -1,17 +1,15 @@
 package com.zt.idiom.app.presenter;
 
+import static com.zt.idiom.app.ui.Screens.answer;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-
-import api.TaskApi;
 
 import com.fendedex.backend.Backend;
 import com.fendedex.backend.BackendStandIn;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 import com.zt.idiom.BasicApplication;
-import com.zt.idiom.app.callback.ProgressCallback;
 import com.zt.idiom.app.callback.TaskStatusCallBack;
 import com.zt.idiom.app.callback.TaskSuccess;
 import com.zt.idiom.app.entity.body.BasicBody;
@@ -20,8 +18,8 @@ import com.zt.idiom.app.entity.body.WithdrawRecordBody;
 import com.zt.idiom.app.entity.original.TaskList;
 import com.zt.idiom.app.entity.original.UserInfo;
 import com.zt.idiom.app.entity.original.WithdrawRecordResults;
+import com.zt.idiom.app.ui.Screens;
 import com.zt.idiom.lib_basic.data.TaskStatus;
-import com.zt.idiom.lib_basic.data.remote.DataSource;
 import com.zt.idiom.lib_basic.event.TokenExpireEvent;
 import com.zt.idiom.lib_basic.manager.impl.OttoManager;
 import com.zt.idiom.lib_basic.utils.SPUtil;
@@ -44,8 +42,6 @@ public class AppPresenterTest {
 
     private BackendStandIn backend;
     private Activity activity;
-    /** The task calls, served as TaskPresenter serves them. */
-    private final DataSource<TaskApi> tasks = new DataSource<TaskApi>() {};
 
     @Before
     public void setUp() throws IOException {
@@ -75,18 +71,6 @@ public class AppPresenterTest {
         return user.get();
     }
 
-    private <T> T run(retrofit2.Call<com.zt.idiom.lib_basic.data.TaskResponse<T>> call) {
-        AtomicReference<T> result = new AtomicReference<>();
-        tasks.getTask(activity, call).execute(new ProgressCallback<T>(activity) {
-            @Override
-            public void onSuccess(T data) {
-                result.set(data);
-            }
-        });
-        Backend.await(() -> result.get() != null);
-        return result.get();
-    }
-
     private BasicBody module(int id) {
         BasicBody body = new BasicBody(activity);
         body.module_id = id;
@@ -98,17 +82,18 @@ public class AppPresenterTest {
         UserInfo user = login();
         assertEquals("0", user.gold);
 
-        List<TaskList> days = run(tasks.mService.listTasks(module(1)));
+        TaskPresenter tasks = TaskPresenter.getInstance();
+        List<TaskList> days = answer(done -> tasks.getTaskList(activity, module(1), done));
         TaskList today = days.stream().filter(day -> day.status == 1).findFirst().get();
         BasicIdBody sign = new BasicIdBody(activity);
         sign.id = today.id;
-        run(tasks.mService.completeSign(sign));
+        Screens.<String>answer(done -> tasks.completeSignIn(activity, sign, done));
 
-        List<TaskList> daily = run(tasks.mService.listTasks(module(2)));
+        List<TaskList> daily = answer(done -> tasks.getTaskList(activity, module(2), done));
         assertEquals(1, daily.get(0).status);
         BasicIdBody claim = new BasicIdBody(activity);
         claim.id = daily.get(0).id;
-        run(tasks.mService.completeTask(claim));
+        Screens.<String>answer(done -> tasks.completeTask(activity, claim, done));
 
         UserInfo after = login();
         assertEquals(user.user_id, after.user_id);

@@ -1,6 +1,5 @@
 package com.zt.idiom.library.databinding;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
@@ -21,12 +20,9 @@ public class PageLoadingBindingTest {
 
     @Test
     public void bindsTheLoadingPageAndBindingItAgainGivesTheSameBinding() {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.page_loading, null);
-        assertEquals("layout/page_loading_0", root.getTag());
-        // what the library's mapper builds for that tag
-        PageLoadingBindingImpl binding = new PageLoadingBindingImpl(null, root);
+        PageLoadingBindingImpl binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.page_loading, null, false);
+        View root = binding.getRoot();
         assertSame(root, binding.rootView);
-        assertSame(root, binding.getRoot());
         assertFalse(binding.hasPendingBindings());
         assertSame(binding, DataBindingUtil.bind(root));
     }
