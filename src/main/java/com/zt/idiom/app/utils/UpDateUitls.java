@@ -1,16 +1,15 @@
 package com.zt.idiom.app.utils;
 
+import api.util.StorageUtils;
+
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
+import com.fendedex.utils.Utils;
 import com.zt.idiom.app.entity.original.UpdateResult;
 import com.zt.idiom.lib_basic.component.BasicDialog;
 import com.zt.idiom.lib_basic.config.DialogConfig;
@@ -73,7 +72,7 @@ public class UpDateUitls {
             progress[0] = DataBindingUtil.bind(view);
             ViewUtil.setText(progress[0].tvProgress, "0%");
         }, config(R.layout.dialog_update_progressbar));
-        File apk = new File(activity.getCacheDir(), "update.apk");
+        File apk = new File(StorageUtils.getDownloadDir(activity), "update.apk");
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -104,19 +103,9 @@ public class UpDateUitls {
                 }
                 mHandler.post(() -> {
                     dialog.dismissAllowingStateLoss();
-                    install(activity, apk);
+                    Utils.openInstallerActivity(activity, apk.getAbsolutePath());
                 });
             }
         });
-    }
-
-    private static void install(Activity activity, File apk) {
-        Uri uri = Build.VERSION.SDK_INT >= 24
-                ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apk)
-                : Uri.fromFile(apk);
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
     }
 }

@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
+import api.util.StorageUtils;
+
 import com.fendedex.backend.Backend;
 import com.fendedex.backend.BackendStandIn;
 import com.zt.idiom.lib_basic.component.SimpleBrowserActivity;
@@ -117,7 +119,7 @@ public class SettingActivityTest {
         Intent install = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(settings.getCacheDir(), "update.apk").length() > 0);
+        assertTrue(new File(StorageUtils.getDownloadDir(settings), "update.apk").length() > 0);
 
         // the same check from the latest version
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
