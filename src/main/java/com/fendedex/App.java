@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import api.util.file.FileUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.AppData;
@@ -21,6 +22,8 @@ import com.fendedex.dao.RecordsDao;
 import com.fendedex.download.DownloadInfo;
 import com.fendedex.download.DownloadManager;
 import com.fendedex.utils.ADUtils;
+import com.fendedex.utils.SPUtil;
+import com.fendedex.utils.TTAdManagerHolder;
 import com.fendedex.utils.Utils;
 import com.fendedex.utils.rxhttp.RxHttpManager;
 import com.fendedex.widget.MyBaseDialog;
@@ -46,6 +49,10 @@ import rxhttp.RxHttpPlugins;
 public class App extends BasicApplication {
 
     public static MainConfig mainConfig;
+    public static boolean ready, newUser;
+    public static long chargingTime;
+    /** 1-based: home shows drawables "ph" + personIndex and "h" + houseIndex. */
+    public static int personIndex = 1, houseIndex = 1;
 
     private static final Random random = new Random();
 
@@ -58,6 +65,43 @@ public class App extends BasicApplication {
         super.onCreate();
         RxHttpManager.init(this);
         recordsDao = new RecordsDao(this);
+        String config = (String) SPUtil.get("config", "");
+        mainConfig = TextUtils.isEmpty(config) ? null : JSON.parseObject(config, MainConfig.class);
+    }
+
+    /** A test build's channel code names TEST where a store build names its store (VIVO ...). */
+    public static boolean isTestChannel() {
+        return getChannel().contains("TEST");
+    }
+
+    public static void setChargingTime(long time) {
+        chargingTime = time;
+    }
+
+    public static void initStatAndAdSdk() {
+        TTAdManagerHolder.initAdSdk(getInstance(), "YOUR_TT_APP_ID");
+    }
+
+    public static void setMainConfig(MainConfig config) {
+        mainConfig = config;
+    }
+
+    /** Keeps the config for later launches, which start with it instead of asking again. */
+    public static void refreshConfig() {
+        SPUtil.putString("config", JSON.toJSONString(mainConfig));
+    }
+
+    /** The sources that also serve reward videos: TT, GDT, MiMo and vivo. */
+    public static boolean isRewardType(int sourceId) {
+        return sourceId == 3 || sourceId == 4 || sourceId == 7 || sourceId == 8;
+    }
+
+    public static int parseIntSafe(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static boolean hasAdConfig() {

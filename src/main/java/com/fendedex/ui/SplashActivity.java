@@ -340,6 +340,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final void showImageSplash() {
+        // An own image splash has no SDK: its placement's code id is the image's address.
+        newsItem = new NewsItem();
+        newsItem.icon = adConfig.codeId;
         traceShowEvent(0);
         startTime = System.currentTimeMillis();
         splash_holder.setVisibility(View.VISIBLE);
