@@ -62,7 +62,7 @@ public class SplashManager {
                 intent.putExtra("title", activity.getString(R.string.yinshi));
                 // The page receives the channel and package name as query parameters; the title
                 // travels as an extra.
-                intent.setData(Uri.parse(String.format("http://app.example:8286/page/privacy?channel=%s&pkg=%s", App.getChannel(), AppUtil.getPackageName(activity))));
+                intent.setData(Uri.parse(String.format(activity.getString(R.string.base_url) + "page/privacy?channel=%s&pkg=%s", App.getChannel(), AppUtil.getPackageName(activity))));
                 activity.startActivity(intent);
             }
 
@@ -80,7 +80,7 @@ public class SplashManager {
             public void onServiceContract() {
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("title", activity.getString(R.string.xieyi));
-                intent.setData(Uri.parse(String.format("http://app.example:8286/page/agreement?channel=%s&pkg=%s", App.getChannel(), AppUtil.getPackageName(activity))));
+                intent.setData(Uri.parse(String.format(activity.getString(R.string.base_url) + "page/agreement?channel=%s&pkg=%s", App.getChannel(), AppUtil.getPackageName(activity))));
                 activity.startActivity(intent);
             }
         });
