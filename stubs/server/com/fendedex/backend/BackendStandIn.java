@@ -601,7 +601,7 @@ public class BackendStandIn {
         release.put("forceUpdate", false);
         release.put("newVersion", LATEST_VERSION);
         release.put("updateDescription", "修复已知问题，提升稳定性");
-        release.put("apkUrl", baseUrl + "app/latest.apk");
+        release.put("apkUrl", baseUrl + "apk/com.fendedex");
         release.put("version_id", LATEST_VERSION);
         release.put("app_id", 1);
         release.put("channel_code", query.getString("channel_code"));
