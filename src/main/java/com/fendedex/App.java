@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.text.format.DateUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fendedex.base.ConfigModel;
 import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.AppData;
+import com.fendedex.bean.GameEvent;
 import com.fendedex.bean.MainConfig;
 import com.fendedex.bean.WordDto;
 import com.fendedex.dao.RecordsDao;
@@ -33,8 +33,10 @@ import com.fendedex.utils.SPUtil;
 import com.fendedex.utils.TTAdManagerHolder;
 import com.fendedex.utils.Utils;
 import com.fendedex.utils.rxhttp.RxHttpManager;
+import com.fendedex.widget.FlowGoldView;
 import com.fendedex.widget.MyBaseDialog;
 import com.zt.idiom.BasicApplication;
+import com.zt.idiom.lib_basic.utils.DateUtil;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -73,7 +75,9 @@ public class App extends BasicApplication {
         gameLevel = (int) SPUtil.get("game_level", 1);
         tips = (int) SPUtil.get("tips", 3);
         energy = (int) SPUtil.get("energy", 5);
-        energyGotToday = DateUtils.isToday((long) SPUtil.get("sp_last_get_tile", 0L));
+        energyGotToday = DateUtil.isSameDay((long) SPUtil.get("sp_last_get_tile", 0L), DateUtil.currentTimeMillis());
+        personIndex = (int) SPUtil.get("person_index", 1);
+        houseIndex = (int) SPUtil.get("house_index", 1);
         RxHttpManager.init(this);
         recordsDao = new RecordsDao(this);
         String config = (String) SPUtil.get("config", "");
@@ -301,6 +305,28 @@ public class App extends BasicApplication {
 
     public static void upgradeGameLevel() {
         SPUtil.put("game_level", ++gameLevel);
+    }
+
+    /** A finished level's events: each moves the person (type 1) or else the house one step up. */
+    public static void addGameEvents(List<GameEvent> events) {
+        for (GameEvent event : events) {
+            if (event.getType() == 1) {
+                personIndex++;
+            } else {
+                houseIndex++;
+            }
+        }
+        SPUtil.put("person_index", personIndex);
+        SPUtil.put("house_index", houseIndex);
+    }
+
+    /** Flies coins from start to end over the glow, which goes when they land, then the listener. */
+    public static void playGoldAnimation(FlowGoldView flowView, View glow, int[] start, int[] end, FlowGoldView.Listener listener) {
+        glow.setVisibility(View.VISIBLE);
+        flowView.launchCoins(start, end, () -> {
+            glow.setVisibility(View.INVISIBLE);
+            listener.onFlowEnd();
+        });
     }
 
     /** Owns the app's own requests, which last as long as the process. */

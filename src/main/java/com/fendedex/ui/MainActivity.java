@@ -1,5 +1,6 @@
 package com.fendedex.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.fendedex.App;
 import com.fendedex.R;
+import com.fendedex.base.FragmentContainerActivity;
 import com.fendedex.bean.Job;
 import com.fendedex.utils.AppUtil;
 import com.fendedex.widget.FlowGoldView;
@@ -143,6 +145,10 @@ public class MainActivity extends AppCompatActivity {
     public void viewClick(View v) {
         switch (v.getId()) {
             case R.id.btn_game:
+                Intent game = new Intent(this, FragmentContainerActivity.class);
+                game.putExtra("className", "com.fendedex.fragment.GameFragment");
+                startActivity(game);
+                break;
             case R.id.btn_upgrade:
             case R.id.iv_person_header:
             case R.id.iv_person:
