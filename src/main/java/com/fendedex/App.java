@@ -23,6 +23,8 @@ import com.fendedex.base.ConfigModel;
 import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.AppData;
 import com.fendedex.bean.GameEvent;
+import com.fendedex.bean.House;
+import com.fendedex.bean.Job;
 import com.fendedex.bean.MainConfig;
 import com.fendedex.bean.WordDto;
 import com.fendedex.dao.RecordsDao;
@@ -36,6 +38,8 @@ import com.fendedex.utils.rxhttp.RxHttpManager;
 import com.fendedex.widget.FlowGoldView;
 import com.fendedex.widget.MyBaseDialog;
 import com.zt.idiom.BasicApplication;
+import com.zt.idiom.app.callback.TaskSuccess;
+import com.zt.idiom.app.manager.MethodManager;
 import com.zt.idiom.lib_basic.utils.DateUtil;
 
 import java.io.IOException;
@@ -345,5 +349,55 @@ public class App extends BasicApplication {
         new ConfigModel().getModuleConfig(processOwner, module).subscribe(answer -> {
         }, error -> {
         });
+    }
+
+    // ---- the finish screen: rewards claimed, and the job or house a level reaches ----
+
+    /**
+     * Claims a reward of kind 1 (level gold), 2 (new-user red packet) or 4 (level red packet) for
+     * the task id; the backend pays what it gives. Kind 0 (job or house upgrade) was claimed by
+     * the dialog itself through MethodManager.completeTask. No task id: nothing to claim.
+     */
+    public static void completeTask(int gold, Activity activity, int gameLevel, int taskId, boolean doubled, int kind) {
+        if (taskId <= 0) {
+            return;
+        }
+        TaskSuccess<String> done = new TaskSuccess<String>() {
+            @Override
+            public void onTaskSuccess(String answer) {
+            }
+        };
+        if (kind == 1) {
+            MethodManager.getInstance().completeGuanKaGold(activity, gameLevel, taskId, doubled, done);
+        } else if (kind == 2) {
+            MethodManager.getInstance().completeNewTask(activity, taskId, done);
+        } else if (kind == 4) {
+            MethodManager.getInstance().completeGuanKaTask(activity, gameLevel, taskId, doubled, done);
+        }
+    }
+
+    /** The job that unlocks at this level, or null. */
+    public static Job getJob(int level) {
+        if (mainConfig != null && mainConfig.job != null) {
+            for (Job job : mainConfig.job) {
+                if (job.getLevel() == level) return job;
+            }
+        }
+        return null;
+    }
+
+    /** The house that unlocks at this level, or null. */
+    public static House getHouse(int level) {
+        if (mainConfig != null && mainConfig.house != null) {
+            for (House house : mainConfig.house) {
+                if (house.getLevel() == level) return house;
+            }
+        }
+        return null;
+    }
+
+    /** Reports the place tapped, as fetchRubbishConfig does. */
+    public static void reportClick(int module) {
+        fetchRubbishConfig(module);
     }
 }

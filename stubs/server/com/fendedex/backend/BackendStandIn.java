@@ -504,14 +504,18 @@ public class BackendStandIn {
         return list;
     }
 
-    /** The level gold of every GUANKA_STEP-th level, once per level, doubled on request. */
+    /**
+     * The level gold of every GUANKA_STEP-th level passed, once per level, doubled on request; the
+     * app claims it with the level it goes on to (number), one past the level passed.
+     */
     private JSONObject guanka(User user, int number, boolean doubled) {
         user.level = Math.max(user.level, number);
-        if (number <= 0 || number % GUANKA_STEP != 0) return fail("本关没有金币奖励");
-        if (!user.claimed.add("guanka:" + number)) return fail("已领取");
+        int passed = number - 1;
+        if (passed <= 0 || passed % GUANKA_STEP != 0) return fail("本关没有金币奖励");
+        if (!user.claimed.add("guanka:" + passed)) return fail("已领取");
         int gold = GUANKA_GOLD * (doubled ? 2 : 1);
         user.claimed.add("level:" + LocalDate.now());
-        earn(user, gold, "第" + number + "关奖励");
+        earn(user, gold, "第" + passed + "关奖励");
         return ok("领取成功，获得" + gold + "金币");
     }
 

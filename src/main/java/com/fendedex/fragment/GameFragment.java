@@ -162,6 +162,8 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
         App.wordDto = wordDto;
         if (newLevel) {
             setupGameBox();
+            // A board built after the resume gets the resume's level-gold query now.
+            if (isResumed()) onResume();
         } else {
             if (finishLevelFragment != null && finishLevelFragment.isAdded()) {
                 finishLevelFragment.setNeedGetLevel(false);
@@ -384,8 +386,7 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             return;
         }
         SoundUtil.play(6, 0);
-        // The finish fragment is reused. Gold info from the level-gold query is only passed when
-        // it is first created.
+        // The finish fragment is reused; each level passes it the outcome of its level-gold query.
         if (finishLevelFragment == null) {
             finishLevelFragment = FinishLevelFragment.newInstance(newLevel, wordData, hasGuanKaGold);
             if (hasGuanKaGold) {
@@ -393,6 +394,8 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             }
         } else {
             finishLevelFragment.setArgs(newLevel, wordData);
+            finishLevelFragment.goldDialogEnabled = hasGuanKaGold;
+            finishLevelFragment.setLevelInfo(guanKaGoldAmount, guanKaGoldMessage);
         }
         // Request 10004 is handled in onActivityResult, which marks the board for refresh.
         finishLevelFragment.setTargetFragment(GameFragment.this, 10004);

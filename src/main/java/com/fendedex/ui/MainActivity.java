@@ -16,6 +16,7 @@ import com.fendedex.App;
 import com.fendedex.R;
 import com.fendedex.base.FragmentContainerActivity;
 import com.fendedex.bean.Job;
+import com.fendedex.fragment.GameFragment;
 import com.fendedex.utils.AppUtil;
 import com.fendedex.widget.FlowGoldView;
 import com.fendedex.widget.LightningButton;
@@ -146,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
         switch (v.getId()) {
             case R.id.btn_game:
                 Intent game = new Intent(this, FragmentContainerActivity.class);
-                game.putExtra("className", "com.fendedex.fragment.GameFragment");
+                game.putExtra("className", GameFragment.class.getName());
                 startActivity(game);
                 break;
             case R.id.btn_upgrade:

@@ -120,6 +120,13 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
 
     @Override
     public void convertContent(@NotNull ViewHolder holder, @NotNull BaseLDialog<?> dialog) {
+        // Once shown, the window takes focus again and goes full screen.
+        Window window = getDialog().getWindow();
+        getDialog().setOnShowListener(dialogInterface -> {
+            getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            applyFullScreenFlags(window);
+        });
+
         int currentGold = App.parseIntSafe(UserInfoManager.getInstance().getUserGold());
         if (!App.hasAdConfig()) {
             TextView tvMoney = (TextView) (holder.getView(R.id.tv_money));

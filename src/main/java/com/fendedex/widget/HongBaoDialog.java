@@ -125,6 +125,9 @@ public class HongBaoDialog extends MyBaseDialog<HongBaoDialog> implements WeakHa
                 }
                 // The reward is granted once the ad fails or is closed
                 App.showRewardAd(getActivity(), ad, new ADUtils.ADListener() {
+                    @Override public void onAdReady2(View view) {}
+                    @Override public void onAdPresent2() {}
+                    @Override public void onADClick() {}
                     @Override
                     public void onAdFailed2() {
                         finishWithReward(HongBaoDialog.this, data, goldAmount, doubleReward);
@@ -172,6 +175,8 @@ public class HongBaoDialog extends MyBaseDialog<HongBaoDialog> implements WeakHa
                 public void onADClick() {
                     adScrollView.removeAllViews();
                 }
+                @Override public void onAdPresent2() {}
+                @Override public void onADShow() {}
 
                 @Override
                 public void onClose() {

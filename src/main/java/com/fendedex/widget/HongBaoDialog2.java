@@ -104,6 +104,8 @@ public class HongBaoDialog2 extends MyBaseDialog<HongBaoDialog2> implements Weak
                 public void onADClick() {
                     adScrollView.removeAllViews();
                 }
+                @Override public void onAdPresent2() {}
+                @Override public void onADShow() {}
 
                 @Override
                 public void onClose() {
