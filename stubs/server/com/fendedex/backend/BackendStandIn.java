@@ -85,6 +85,11 @@ public class BackendStandIn {
         server.stop(0);
     }
 
+    /** Lets minutes of idle gold build up for every user, as if they had passed. */
+    public synchronized void passIdleMinutes(int minutes) {
+        for (User user : users.values()) user.guajiSince -= minutes * 60000L;
+    }
+
     /** Runs the stand-in alone, at the address given or else at the app's base_url resource. */
     public static void main(String[] args) throws IOException {
         String url = args.length > 0 ? args[0] : null;

@@ -18,17 +18,26 @@ import com.fendedex.base.FragmentContainerActivity;
 import com.fendedex.bean.Job;
 import com.fendedex.utils.AppUtil;
 import com.fendedex.widget.FlowGoldView;
+import com.fendedex.widget.HousesDialog;
 import com.fendedex.widget.LightningButton;
+import com.fendedex.widget.SignInDialog;
 import com.fendedex.widget.StrokeTextView;
 import com.zt.idiom.app.callback.CurrentGuanKaCallBack;
 import com.zt.idiom.app.callback.GuaJiTaskCallBack;
+import com.zt.idiom.app.callback.RiChangTaskCallBack;
+import com.zt.idiom.app.callback.SignCallback;
 import com.zt.idiom.app.callback.TaskStatusCallBack;
+import com.zt.idiom.app.callback.TaskSuccess;
 import com.zt.idiom.app.entity.original.GuaJiList;
 import com.zt.idiom.app.entity.original.NewTaskResult;
 import com.zt.idiom.app.entity.original.TaskList;
 import com.zt.idiom.app.entity.original.UserInfo;
 import com.zt.idiom.app.manager.MethodManager;
 import com.zt.idiom.app.manager.UserInfoManager;
+import com.zt.idiom.app.ui.WalletActivity;
+import com.zt.idiom.lib_basic.manager.impl.SystemManager;
+import com.zt.idiom.lib_basic.utils.DateUtil;
+import com.zt.idiom.lib_basic.utils.SchemeUtil;
 
 import java.util.List;
 
@@ -61,6 +70,8 @@ public class MainActivity extends AppCompatActivity {
     public View iv_fudai;
     public View btn_game;
     public View iv_glods_blight;
+    /** The idle gold pool, as last loaded. */
+    public GuaJiList guaJiList;
 
     /**
      * The first level task not yet claimed, or null when there is none.
@@ -81,28 +92,17 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        findViewById(R.id.home_search).setOnClickListener(v -> startActivity(new Intent(this, Search2Activity.class)));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        showUser();
-        MethodManager.getInstance().getUserInfo(this, new TaskStatusCallBack<UserInfo>() {
-            @Override
-            public void onTaskSuccess(UserInfo userInfo) {
-                showUser();
-            }
-
-            @Override
-            public void onTaskFailure(String message) {
-            }
-        });
+        refreshUser();
         MethodManager.getInstance().getGuaJiTask(this, new GuaJiTaskCallBack() {
             @Override
             public void isGuaJiTaskInfo(GuaJiList taskList) {
-                tv_max_gold.setText(getString(R.string.max_gold, taskList.template.max_gold));
-                fd_pb.setMax(taskList.template.max_gold);
-                fd_pb.setProgress(taskList.gold);
+                showGuaJi(taskList);
             }
 
             @Override
@@ -116,6 +116,28 @@ public class MainActivity extends AppCompatActivity {
                 showLevelHongbao();
             }
         });
+    }
+
+    /** Shows the cached gold at once, then the user's gold as the backend has it. */
+    public final void refreshUser() {
+        showUser();
+        MethodManager.getInstance().getUserInfo(this, new TaskStatusCallBack<UserInfo>() {
+            @Override
+            public void onTaskSuccess(UserInfo userInfo) {
+                showUser();
+            }
+
+            @Override
+            public void onTaskFailure(String message) {
+            }
+        });
+    }
+
+    public final void showGuaJi(GuaJiList taskList) {
+        guaJiList = taskList;
+        tv_max_gold.setText(getString(R.string.max_gold, taskList.template.max_gold));
+        fd_pb.setMax(taskList.template.max_gold);
+        fd_pb.setProgress(taskList.gold);
     }
 
     public final void showUser() {
@@ -141,6 +163,25 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /** The sign-in days; its button signs in today, which only an unsigned day of today can. */
+    public final void showSignInDialog(List<TaskList> days) {
+        SignInDialog dialog = SignInDialog.newInstance(getSupportFragmentManager(), days, App.hasAdConfig(), false, 0);
+        dialog.setRewardListener(intent -> {
+            for (TaskList day : days) {
+                if (day.user_sign_status == 0 && DateUtil.isSameDay(DateUtil.currentTimeMillis(), DateUtil.getMilliseconds(day.user_sign_time, "yyyy-MM-dd"))) {
+                    MethodManager.getInstance().completeSignIn(this, day.id, new TaskSuccess<String>() {
+                        @Override
+                        public void onTaskSuccess(String message) {
+                            SystemManager.get().toast(MainActivity.this, message);
+                            refreshUser();
+                        }
+                    });
+                }
+            }
+        });
+        dialog.showWithAdConfig(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
+    }
+
     /** Each bound id opens its part; the parts not in yet do nothing. */
     public void viewClick(View v) {
         switch (v.getId()) {
@@ -149,14 +190,50 @@ public class MainActivity extends AppCompatActivity {
                 game.putExtra("className", "com.fendedex.fragment.GameFragment");
                 startActivity(game);
                 break;
-            case R.id.btn_upgrade:
             case R.id.iv_person_header:
+                Bundle bundle = new Bundle();
+                bundle.putInt("currentGk", App.gameLevel);
+                SchemeUtil.start(this, WalletActivity.class, bundle);
+                break;
             case R.id.iv_person:
             case R.id.iv_house:
-            case R.id.iv_hongbao:
+                HousesDialog.newInstance(getSupportFragmentManager(), v.getId() == R.id.iv_person ? 0 : 1).show();
+                break;
             case R.id.fl_auto_gold:
+                if (guaJiList != null) {
+                    MethodManager.getInstance().completeGuaJiTask(this, guaJiList.gold, guaJiList.id, new TaskSuccess<GuaJiList>() {
+                        @Override
+                        public void onTaskSuccess(GuaJiList taskList) {
+                            showGuaJi(taskList);
+                            int[] start = new int[2];
+                            int[] end = new int[2];
+                            iv_glods_blight.getLocationInWindow(start);
+                            start[0] += iv_glods_blight.getWidth() / 2;
+                            start[1] += iv_glods_blight.getHeight() / 2;
+                            iv_gold1.getLocationInWindow(end);
+                            App.playGoldAnimation(flowLikeView, iv_glods_blight, start, end, () -> refreshUser());
+                        }
+                    });
+                }
+                break;
             case R.id.iv_qiandao:
+                MethodManager.getInstance().getSignIn(this, new SignCallback() {
+                    @Override
+                    public void isSignCallback(List<TaskList> signtaskList) {
+                        showSignInDialog(signtaskList);
+                    }
+                });
+                break;
             case R.id.iv_tasks:
+                MethodManager.getInstance().getTaskList(this, new RiChangTaskCallBack() {
+                    @Override
+                    public void isUpHouseTask(int getgold) {
+                        refreshUser();
+                    }
+                });
+                break;
+            case R.id.btn_upgrade:
+            case R.id.iv_hongbao:
             case R.id.ad_0:
             case R.id.ad_1:
             case R.id.ad_2:

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zt.idiom.app.callback.RiChangTaskCallBack;
 import com.zt.idiom.app.callback.TaskSuccess;
 import com.zt.idiom.app.entity.body.BasicIdBody;
 import com.zt.idiom.app.entity.original.TaskList;
@@ -41,7 +42,7 @@ public class DialogManager {
     /**
      *签到列表弹窗
      */
-    public void showTaskDialog(Activity context, List<TaskList> signList,List<TaskList> taskList) {
+    public void showTaskDialog(Activity context, List<TaskList> signList,List<TaskList> taskList, RiChangTaskCallBack back) {
         // Bottom sheet with sign-in days in the top grid and daily tasks in the bottom list.
         ViewUtil.showTransparentBottomSheet(context, R.layout.dialog_bottom_task, (dialog, view) -> {
             DialogBottomTaskBinding binding = DataBindingUtil.bind(view);
@@ -66,6 +67,7 @@ public class DialogManager {
                         // without fetching the list again.
                         adapter.getData().get(position).user_sign_status = 1;
                         adapter.notifyDataSetChanged();
+                        back.isUpHouseTask(Integer.parseInt(adapter.getData().get(position).template.gold));
                     }
                 });
             });
@@ -80,6 +82,7 @@ public class DialogManager {
                             @Override
                             public void onTaskSuccess(String obj) {
                                 SystemManager.get().toast(context,obj);
+                                back.isUpHouseTask(Integer.parseInt(data.template.gold));
                             }
                         });
                     }

@@ -272,7 +272,7 @@ public class MethodManager {
                 TaskPresenter.getInstance().getTaskList(context, body, new TaskSuccess<List<TaskList>>() {
                     @Override
                     public void onTaskSuccess(List<TaskList> signList) {
-                        DialogManager.getInstance().showTaskDialog(context, signList, dailyList);
+                        DialogManager.getInstance().showTaskDialog(context, signList, dailyList, back);
                     }
                 });
             }
