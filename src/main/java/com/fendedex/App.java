@@ -1,6 +1,10 @@
 package com.fendedex;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -12,8 +16,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fendedex.bean.ADConfig;
+import com.fendedex.bean.LockConfig;
 import com.fendedex.bean.MainConfig;
+import com.fendedex.ui.Dialog4InstallActivity;
+import com.fendedex.ui.Dialog4UninstallActivity;
+import com.fendedex.ui.LockerSplashActivity;
+import com.fendedex.ui.OnePiexlActivity;
 import com.fendedex.utils.ADUtils;
+import com.fendedex.utils.ActivityTack;
 import com.fendedex.utils.rxhttp.RxHttpManager;
 import com.fendedex.widget.MyBaseDialog;
 import com.zt.idiom.BasicApplication;
@@ -45,6 +55,8 @@ public class App extends BasicApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityTack.getInstance());
+        registerHostReceiver();
         RxHttpManager.init(this);
     }
 
@@ -85,9 +97,9 @@ public class App extends BasicApplication {
     /** Shown by Glide while an image loads, and for a missing one. */
     public static Drawable placeholderDrawable = new ColorDrawable(0xFFE0E0E0);
 
-    /** The gate of the in-app ad loads: an ad config is held. */
+    /** The gate of the in-app ad loads: an ad config or a lock config is held. */
     public static boolean hasLockConfigOrAd() {
-        return hasAdConfig();
+        return hasAdConfig() || lockConfig != null && lockConfig.ad != null;
     }
 
     /** Restores full screen, as after an ad or a dialog covered the activity. */
@@ -173,5 +185,44 @@ public class App extends BasicApplication {
                 container.addView(ad.getSplashView());
             }
         }, container);
+    }
+
+    /** The feature types the clean-success buttons offer: clean, speed-up, cool-down, virus scan, power save, WiFi. */
+    public static int[] adTypes = {0, 1, 11, 12, 13, 14};
+
+    /** The lock-screen config, as LockerSplashActivity last got it. */
+    public static LockConfig lockConfig;
+
+    /**
+     * Starts the screens the phone's events call for: the one-pixel window and the lock splash when
+     * the screen goes off (the window is told to finish when it comes on), and the clean-up dialog
+     * when an app is installed or removed (not when it is only updated).
+     */
+    private void registerHostReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String action = intent.getAction();
+                if (Intent.ACTION_SCREEN_ON.equals(action)) {
+                    sendBroadcast(new Intent("finish"));
+                } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                    startScreen(OnePiexlActivity.class);
+                    startScreen(LockerSplashActivity.class);
+                } else if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                    startScreen(Intent.ACTION_PACKAGE_ADDED.equals(action) ? Dialog4InstallActivity.class : Dialog4UninstallActivity.class);
+                }
+            }
+        };
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        screen.addAction(Intent.ACTION_SCREEN_ON);
+        registerReceiver(receiver, screen);
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addDataScheme("package");
+        registerReceiver(receiver, packages);
+    }
+
+    private void startScreen(Class<?> screen) {
+        startActivity(new Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

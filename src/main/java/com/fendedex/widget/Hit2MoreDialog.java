@@ -115,6 +115,13 @@ public class Hit2MoreDialog extends MyBaseDialog<Hit2MoreDialog> implements Weak
     public void convertContent(@NotNull ViewHolder holder, @NotNull BaseLDialog<?> dialog) {
         int currentGold = App.parseIntSafe(UserInfoManager.getInstance().getUserGold());
 
+        // Once shown, the window takes focus again and goes full screen.
+        Window window = getDialog().getWindow();
+        getDialog().setOnShowListener(dialogInterface -> {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            applyFullScreenFlags(window);
+        });
+
         adContainer = (FrameLayout) holder.getView(R.id.fl_ad_container);
         adScrollView = (ScrollView) holder.getView(R.id.scroll_view_ad);
 

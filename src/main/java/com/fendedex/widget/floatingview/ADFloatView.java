@@ -1,5 +1,6 @@
 package com.fendedex.widget.floatingview;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +26,14 @@ public class ADFloatView extends FloatRootView implements View.OnTouchListener {
   public boolean closable;
   
   public HoverClickListenner hoverClickListener;
+
+  public ADFloatView(Context context) {
+    super(context);
+    inflate(context, R.layout.view_adfloating, this);
+    iconView = findViewById(R.id.iv_cover);
+    closeView = findViewById(R.id.iv_close);
+    iconImageRes = -1;
+  }
   
   
   public void setHoverClickListenner(HoverClickListenner hoverClickListener) {
@@ -70,6 +79,7 @@ public class ADFloatView extends FloatRootView implements View.OnTouchListener {
       // The touch listener is installed only when a listener exists, so onTouch can call
       // hoverClickListener without a null check.
       if (hoverClickListener != null) {
+        iconView.setOnTouchListener(this);
         closeView.setOnTouchListener(this);
       }
     }

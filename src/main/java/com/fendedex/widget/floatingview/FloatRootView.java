@@ -149,8 +149,11 @@ public class FloatRootView extends FrameLayout {
     return true;
   }
   
-  protected FloatRootView() {
-    super(null);
+  public FloatRootView(Context context) {
+    super(context);
+    this.context = context;
+    moveAnimator = new MoveAnimator();
+    moveAnimator.floatView = this;
   }
   
 }

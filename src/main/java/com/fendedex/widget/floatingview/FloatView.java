@@ -1,5 +1,6 @@
 package com.fendedex.widget.floatingview;
 
+import android.content.Context;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -29,6 +30,15 @@ public class FloatView extends FloatRootView implements View.OnTouchListener {
   public boolean closable;
   
   public HoverClickListenner hoverClickListener;
+
+  public FloatView(Context context) {
+    super(context);
+    inflate(context, R.layout.view_floating, this);
+    iconView = findViewById(R.id.iv_cover);
+    closeView = findViewById(R.id.iv_info);
+    descView = findViewById(R.id.tv_desc);
+    iconImageRes = -1;
+  }
   
   public void setTextDesc(Spanned textDesc) {
     // Null or empty text hides descView. Otherwise it is shown with the styled text.

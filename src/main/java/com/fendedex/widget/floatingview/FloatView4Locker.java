@@ -1,5 +1,6 @@
 package com.fendedex.widget.floatingview;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,6 +13,14 @@ public class FloatView4Locker extends FloatRootView implements View.OnTouchListe
   
   
   public HoverClickListenner listener;
+
+  public FloatView4Locker(Context context) {
+	super(context);
+	inflate(context, R.layout.locker_float_view, this);
+	findViewById(R.id.iv_back).setOnClickListener(this);
+	findViewById(R.id.iv_home).setOnClickListener(this);
+	findViewById(R.id.iv_forward).setOnClickListener(this);
+  }
   
   
   public void setHoverClickListenner(HoverClickListenner listener) {

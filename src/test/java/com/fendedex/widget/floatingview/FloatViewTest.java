@@ -1,0 +1,100 @@
+package com.fendedex.widget.floatingview;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fendedex.utils.DimenUtils;
+import com.fendedex.utils.ViewUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatViewTest {
+
+    private final List<String> reports = new ArrayList<>();
+
+    private static void touch(View view, int action, float rawX, float rawY) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, rawX, rawY, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 300, 600);
+        touch(view, MotionEvent.ACTION_UP, 300, 600);
+    }
+
+    /** Drags the float by (dx, dy) and lets its snap run. */
+    private static void drag(View handle, float dx, float dy) {
+        touch(handle, MotionEvent.ACTION_DOWN, 300, 600);
+        touch(handle, MotionEvent.ACTION_MOVE, 300 + dx, 600 + dy);
+        touch(handle, MotionEvent.ACTION_UP, 300 + dx, 600 + dy);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void floatingIconsSnapToTheNearerEdgeAndReportTheirClickAndClose() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int margin = DimenUtils.dp2px(activity, 16);
+        int screenWidth = ViewUtil.getScreenRealSize().x;
+
+        FloatView floatView = new FloatView(activity);
+        floatView.setIconImageResource(android.R.drawable.ic_menu_info_details);
+        floatView.setClosable(true);
+        floatView.setHoverClickListenner(new FloatView.HoverClickListenner() {
+            @Override
+            public void onCoverClick() {
+                reports.add("float click");
+            }
+
+            @Override
+            public void close() {
+                reports.add("float close");
+            }
+        });
+        ADFloatView adFloatView = new ADFloatView(activity);
+        adFloatView.setIconImageResource(android.R.drawable.ic_menu_info_details);
+        adFloatView.setClosable(true);
+        adFloatView.setHoverClickListenner(new ADFloatView.HoverClickListenner() {
+            @Override
+            public void onCoverClick() {
+                reports.add("ad click");
+            }
+
+            @Override
+            public void close() {
+                reports.add("ad close");
+            }
+        });
+        content.addView(floatView);
+        content.addView(adFloatView);
+        ShadowLooper.idleMainLooper();
+
+        tap(floatView.iconView);
+        tap(floatView.closeView);
+        tap(adFloatView.iconView);
+        tap(adFloatView.closeView);
+        assertEquals("[float click, float close, ad click, ad close]", reports.toString());
+
+        drag(floatView.iconView, 100, 200);
+        assertEquals(margin, floatView.getX(), 1);
+        drag(floatView.iconView, screenWidth / 2f, 0);
+        assertEquals(screenWidth - floatView.getWidth() - margin, floatView.getX(), 1);
+        assertEquals("a drag is no click", 4, reports.size());
+    }
+}
