@@ -14,23 +14,36 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
+import api.util.file.FileUtils;
+
+import com.alibaba.fastjson.JSON;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fendedex.bean.ADConfig;
+import com.fendedex.bean.AppData;
 import com.fendedex.bean.LockConfig;
 import com.fendedex.bean.MainConfig;
+import com.fendedex.dao.RecordsDao;
+import com.fendedex.download.DownloadInfo;
+import com.fendedex.download.DownloadManager;
 import com.fendedex.ui.Dialog4InstallActivity;
 import com.fendedex.ui.Dialog4UninstallActivity;
 import com.fendedex.ui.LockerSplashActivity;
 import com.fendedex.ui.OnePiexlActivity;
 import com.fendedex.utils.ADUtils;
 import com.fendedex.utils.ActivityTack;
+import com.fendedex.utils.SPUtil;
+import com.fendedex.utils.TTAdManagerHolder;
+import com.fendedex.utils.Utils;
 import com.fendedex.utils.rxhttp.RxHttpManager;
 import com.fendedex.widget.MyBaseDialog;
 import com.zt.idiom.BasicApplication;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -45,6 +58,10 @@ import rxhttp.RxHttpPlugins;
 public class App extends BasicApplication {
 
     public static MainConfig mainConfig;
+    public static boolean ready, newUser;
+    public static long chargingTime;
+    /** 1-based: home shows drawables "ph" + personIndex and "h" + houseIndex. */
+    public static int personIndex = 1, houseIndex = 1;
 
     private static final Random random = new Random();
 
@@ -58,6 +75,44 @@ public class App extends BasicApplication {
         registerActivityLifecycleCallbacks(ActivityTack.getInstance());
         registerHostReceiver();
         RxHttpManager.init(this);
+        recordsDao = new RecordsDao(this);
+        String config = (String) SPUtil.get("config", "");
+        mainConfig = TextUtils.isEmpty(config) ? null : JSON.parseObject(config, MainConfig.class);
+    }
+
+    /** A test build's channel code names TEST where a store build names its store (VIVO ...). */
+    public static boolean isTestChannel() {
+        return getChannel().contains("TEST");
+    }
+
+    public static void setChargingTime(long time) {
+        chargingTime = time;
+    }
+
+    public static void initStatAndAdSdk() {
+        TTAdManagerHolder.initAdSdk(getInstance(), "YOUR_TT_APP_ID");
+    }
+
+    public static void setMainConfig(MainConfig config) {
+        mainConfig = config;
+    }
+
+    /** Keeps the config for later launches, which start with it instead of asking again. */
+    public static void refreshConfig() {
+        SPUtil.putString("config", JSON.toJSONString(mainConfig));
+    }
+
+    /** The sources that also serve reward videos: TT, GDT, MiMo and vivo. */
+    public static boolean isRewardType(int sourceId) {
+        return sourceId == 3 || sourceId == 4 || sourceId == 7 || sourceId == 8;
+    }
+
+    public static int parseIntSafe(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static boolean hasAdConfig() {
@@ -186,6 +241,44 @@ public class App extends BasicApplication {
             }
         }, container);
     }
+
+    // [downloads] app downloads
+
+    /** The apps being downloaded, by task id, with the reports to send when each install begins. */
+    public static final Map<String, AppData> appDataMap = new ConcurrentHashMap<>();
+
+    /**
+     * Downloads url (sent with referer) and hands the file to the installer; a task already
+     * downloaded goes to the installer at once.
+     */
+    public static void startDownloadTask(Context context, String taskId, String url, String referer, String packageName, AppData appData) {
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadInfo info = new DownloadInfo(taskId, null, url, TextUtils.isEmpty(packageName) ? url : packageName,
+                null, referer, null, packageName, appData);
+        DownloadInfo done = manager.infos.get(info.taskId);
+        if (done != null && done.isCompleted() && FileUtils.exists(done.path)) {
+            Utils.installFromDownload(context, done);
+            return;
+        }
+        if (appData != null) {
+            appDataMap.put(info.taskId, appData);
+            manager.daoSession.getAppDataDao().insertOrReplace(appData);
+            info.setAppDataId(appData.id);
+        }
+        manager.addTask(info);
+    }
+
+    public static RecordsDao recordsDao;
+
+    public static List<String> getRecommendList() {
+        return Arrays.asList(getInstance().getResources().getStringArray(R.array.search_recommend));
+    }
+
+    public static String getChannel() {
+        return channel_codo;
+    }
+
+    // [adscreens] the screens built around ads
 
     /** The feature types the clean-success buttons offer: clean, speed-up, cool-down, virus scan, power save, WiFi. */
     public static int[] adTypes = {0, 1, 11, 12, 13, 14};
