@@ -1,12 +1,14 @@
 package com.fendedex.widget.floatingview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.fendedex.utils.DimenUtils;
 import com.fendedex.utils.ViewUtil;
@@ -81,8 +83,8 @@ public class FloatViewTest {
                 reports.add("ad close");
             }
         });
-        content.addView(floatView);
-        content.addView(adFloatView);
+        content.addView(floatView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        content.addView(adFloatView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         ShadowLooper.idleMainLooper();
 
         tap(floatView.iconView);
@@ -93,6 +95,7 @@ public class FloatViewTest {
 
         drag(floatView.iconView, 100, 200);
         assertEquals(margin, floatView.getX(), 1);
+        assertTrue(floatView.getWidth() > 0 && floatView.getWidth() < screenWidth / 2);
         drag(floatView.iconView, screenWidth / 2f, 0);
         assertEquals(screenWidth - floatView.getWidth() - margin, floatView.getX(), 1);
         assertEquals("a drag is no click", 4, reports.size());
