@@ -12,16 +12,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import api.util.file.FileUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.fendedex.base.ConfigModel;
 import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.AppData;
+import com.fendedex.bean.GameEvent;
 import com.fendedex.bean.LockConfig;
 import com.fendedex.bean.MainConfig;
+import com.fendedex.bean.WordDto;
 import com.fendedex.dao.RecordsDao;
 import com.fendedex.download.DownloadInfo;
 import com.fendedex.download.DownloadManager;
@@ -35,8 +42,10 @@ import com.fendedex.utils.SPUtil;
 import com.fendedex.utils.TTAdManagerHolder;
 import com.fendedex.utils.Utils;
 import com.fendedex.utils.rxhttp.RxHttpManager;
+import com.fendedex.widget.FlowGoldView;
 import com.fendedex.widget.MyBaseDialog;
 import com.zt.idiom.BasicApplication;
+import com.zt.idiom.lib_basic.utils.DateUtil;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -74,6 +83,12 @@ public class App extends BasicApplication {
         super.onCreate();
         registerActivityLifecycleCallbacks(ActivityTack.getInstance());
         registerHostReceiver();
+        gameLevel = (int) SPUtil.get("game_level", 1);
+        tips = (int) SPUtil.get("tips", 3);
+        energy = (int) SPUtil.get("energy", 5);
+        energyGotToday = DateUtil.isSameDay((long) SPUtil.get("sp_last_get_tile", 0L), DateUtil.currentTimeMillis());
+        personIndex = (int) SPUtil.get("person_index", 1);
+        houseIndex = (int) SPUtil.get("house_index", 1);
         RxHttpManager.init(this);
         recordsDao = new RecordsDao(this);
         String config = (String) SPUtil.get("config", "");
@@ -276,6 +291,71 @@ public class App extends BasicApplication {
 
     public static String getChannel() {
         return channel_codo;
+    }
+
+    // ---- the game: the level played, tips and energy, kept in the preferences ----
+
+    /** The level being played, from 1. */
+    public static int gameLevel;
+    /** The word of the level being played, once loaded. */
+    public static WordDto wordDto;
+    public static int tips;
+    public static int energy;
+    /** Energy was taken from the energy dialog today. */
+    public static boolean energyGotToday;
+
+    public static void setTips(int count) {
+        tips = count;
+        SPUtil.put("tips", count);
+    }
+
+    public static void setEnergy(int count) {
+        energy = count;
+        SPUtil.put("energy", count);
+    }
+
+    public static void upgradeGameLevel() {
+        SPUtil.put("game_level", ++gameLevel);
+    }
+
+    /** A finished level's events: each moves the person (type 1) or else the house one step up. */
+    public static void addGameEvents(List<GameEvent> events) {
+        for (GameEvent event : events) {
+            if (event.getType() == 1) {
+                personIndex++;
+            } else {
+                houseIndex++;
+            }
+        }
+        SPUtil.put("person_index", personIndex);
+        SPUtil.put("house_index", houseIndex);
+    }
+
+    /** Flies coins from start to end over the glow, which goes when they land, then the listener. */
+    public static void playGoldAnimation(FlowGoldView flowView, View glow, int[] start, int[] end, FlowGoldView.Listener listener) {
+        glow.setVisibility(View.VISIBLE);
+        flowView.launchCoins(start, end, () -> {
+            glow.setVisibility(View.INVISIBLE);
+            listener.onFlowEnd();
+        });
+    }
+
+    /** Owns the app's own requests, which last as long as the process. */
+    private static final LifecycleOwner processOwner = new LifecycleOwner() {
+        private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+        @NonNull
+        @Override
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
+    };
+
+    /** Reports the module (the place tapped) to the backend; its answer is not used. */
+    public static void fetchRubbishConfig(int module) {
+        new ConfigModel().getModuleConfig(processOwner, module).subscribe(answer -> {
+        }, error -> {
+        });
     }
 
     // [adscreens] the screens built around ads

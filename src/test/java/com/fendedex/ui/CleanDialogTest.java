@@ -68,6 +68,26 @@ public class CleanDialogTest {
         return null;
     }
 
+    /** Every text the view is given from now on. */
+    static List<String> textsOf(TextView view) {
+        List<String> texts = new ArrayList<>();
+        view.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                texts.add(s.toString());
+            }
+        });
+        return texts;
+    }
+
     @Before
     public void setUp() throws IOException {
         backend = Backend.start();
@@ -107,22 +127,8 @@ public class CleanDialogTest {
 
         dialog.onBackPressed();
         assertFalse("back waits for the clean", dialog.isFinishing());
-        List<String> counted = new ArrayList<>();
         TextView counter = dialog.findViewById(R.id.textCounter);
-        counter.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                counted.add(s.toString());
-            }
-        });
+        List<String> counted = textsOf(counter);
         shadowOf(dialog).receiveResult(splash.intent, Activity.RESULT_CANCELED, null);
         assertTrue(waveHelper.animatorSet.isStarted());
         assertEquals(View.GONE, dialog.findViewById(R.id.cv_message).getVisibility());
