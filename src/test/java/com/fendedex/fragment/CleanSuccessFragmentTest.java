@@ -6,11 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.fendedex.App;
+import com.fendedex.base.FragmentContainerActivity;
+import com.fendedex.bean.FragmentArgs;
 import com.fendedex.ui.MainActivity;
 import com.fendedex.utils.ViewUtil;
 import com.fendedex.widget.LightningButton;
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanSuccessFragmentTest {
@@ -26,14 +26,15 @@ public class CleanSuccessFragmentTest {
     @Test
     public void bothButtonsOpenHomeWithTheirOwnOtherType() {
         for (int button = 1; button <= 2; button++) {
-            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            CleanSuccessFragment fragment = new CleanSuccessFragment();
-            Bundle args = new Bundle();
-            args.putString("title", "清理完成");
-            args.putString("desc", "已清理 24.8MB");
-            args.putInt("type", 1);
-            fragment.setArguments(args);
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            FragmentArgs args = new FragmentArgs();
+            args.put("title", "清理完成");
+            args.put("desc", "已清理 24.8MB");
+            args.put("type", 1);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                    .putExtra("className", CleanSuccessFragment.class.getName())
+                    .putExtra("args", args);
+            FragmentContainerActivity host = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+            CleanSuccessFragment fragment = (CleanSuccessFragment) host.fragment;
             assertEquals("清理完成", fragment.tv_title.getText().toString());
             assertEquals("已清理 24.8MB", fragment.tv_desc.getText().toString());
             assertNotEquals(fragment.index1, fragment.index2);
