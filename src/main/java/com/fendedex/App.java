@@ -1,7 +1,10 @@
 package com.fendedex;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -23,12 +26,18 @@ import com.fendedex.base.ConfigModel;
 import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.AppData;
 import com.fendedex.bean.GameEvent;
+import com.fendedex.bean.LockConfig;
 import com.fendedex.bean.MainConfig;
 import com.fendedex.bean.WordDto;
 import com.fendedex.dao.RecordsDao;
 import com.fendedex.download.DownloadInfo;
 import com.fendedex.download.DownloadManager;
+import com.fendedex.ui.Dialog4InstallActivity;
+import com.fendedex.ui.Dialog4UninstallActivity;
+import com.fendedex.ui.LockerSplashActivity;
+import com.fendedex.ui.OnePiexlActivity;
 import com.fendedex.utils.ADUtils;
+import com.fendedex.utils.ActivityTack;
 import com.fendedex.utils.SPUtil;
 import com.fendedex.utils.TTAdManagerHolder;
 import com.fendedex.utils.Utils;
@@ -72,6 +81,8 @@ public class App extends BasicApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityTack.getInstance());
+        registerHostReceiver();
         gameLevel = (int) SPUtil.get("game_level", 1);
         tips = (int) SPUtil.get("tips", 3);
         energy = (int) SPUtil.get("energy", 5);
@@ -156,9 +167,9 @@ public class App extends BasicApplication {
     /** Shown by Glide while an image loads, and for a missing one. */
     public static Drawable placeholderDrawable = new ColorDrawable(0xFFE0E0E0);
 
-    /** The gate of the in-app ad loads: an ad config is held. */
+    /** The gate of the in-app ad loads: an ad config or a lock config is held. */
     public static boolean hasLockConfigOrAd() {
-        return hasAdConfig();
+        return hasAdConfig() || lockConfig != null && lockConfig.ad != null;
     }
 
     /** Restores full screen, as after an ad or a dialog covered the activity. */
@@ -345,5 +356,46 @@ public class App extends BasicApplication {
         new ConfigModel().getModuleConfig(processOwner, module).subscribe(answer -> {
         }, error -> {
         });
+    }
+
+    // [adscreens] the screens built around ads
+
+    /** The feature types the clean-success buttons offer: clean, speed-up, cool-down, virus scan, power save, WiFi. */
+    public static int[] adTypes = {0, 1, 11, 12, 13, 14};
+
+    /** The lock-screen config, as LockerSplashActivity last got it. */
+    public static LockConfig lockConfig;
+
+    /**
+     * Starts the screens the phone's events call for: the one-pixel window and the lock splash when
+     * the screen goes off (the window is told to finish when it comes on), and the clean-up dialog
+     * when an app is installed or removed (not when it is only updated).
+     */
+    private void registerHostReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String action = intent.getAction();
+                if (Intent.ACTION_SCREEN_ON.equals(action)) {
+                    sendBroadcast(new Intent("finish"));
+                } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                    startScreen(OnePiexlActivity.class);
+                    startScreen(LockerSplashActivity.class);
+                } else if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                    startScreen(Intent.ACTION_PACKAGE_ADDED.equals(action) ? Dialog4InstallActivity.class : Dialog4UninstallActivity.class);
+                }
+            }
+        };
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        screen.addAction(Intent.ACTION_SCREEN_ON);
+        registerReceiver(receiver, screen);
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addDataScheme("package");
+        registerReceiver(receiver, packages);
+    }
+
+    private void startScreen(Class<?> screen) {
+        startActivity(new Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
