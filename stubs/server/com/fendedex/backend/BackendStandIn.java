@@ -194,7 +194,9 @@ public class BackendStandIn {
         config.put("coin", new JSONObject());
         config.put("job", table(JOBS));
         config.put("house", table(HOUSES));
-        config.put("bx", new JSONObject());
+        JSONObject bx = new JSONObject();
+        bx.put("placeId", "bx-home");
+        config.put("bx", bx);
         return config;
     }
 

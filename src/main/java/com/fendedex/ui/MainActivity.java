@@ -15,9 +15,12 @@ import butterknife.ButterKnife;
 import com.fendedex.App;
 import com.fendedex.R;
 import com.fendedex.base.FragmentContainerActivity;
+import com.fendedex.bean.FragmentArgs;
 import com.fendedex.bean.Job;
+import com.fendedex.fragment.CleanSuccessFragment;
 import com.fendedex.utils.AppUtil;
 import com.fendedex.widget.FlowGoldView;
+import com.fendedex.widget.Hit2MoreDialog;
 import com.fendedex.widget.HousesDialog;
 import com.fendedex.widget.LightningButton;
 import com.fendedex.widget.SignInDialog;
@@ -39,6 +42,7 @@ import com.zt.idiom.lib_basic.manager.impl.SystemManager;
 import com.zt.idiom.lib_basic.utils.DateUtil;
 import com.zt.idiom.lib_basic.utils.SchemeUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -93,6 +97,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         findViewById(R.id.home_search).setOnClickListener(v -> startActivity(new Intent(this, Search2Activity.class)));
+        if (getIntent().getSerializableExtra("type") instanceof Integer) {
+            openAdEntry(getIntent().getIntExtra("type", 0));
+        }
     }
 
     @Override
@@ -182,6 +189,19 @@ public class MainActivity extends AppCompatActivity {
         dialog.showWithAdConfig(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
     }
 
+    /** The page of a feature type of App.adTypes, which offers two other types back to home. */
+    public final void openAdEntry(int type) {
+        for (int i = 0; i < App.adTypes.length; i++) {
+            if (App.adTypes[i] == type) {
+                FragmentArgs args = new FragmentArgs();
+                args.put("title", getResources().getStringArray(R.array.ad_entry_titles)[i]);
+                args.put("type", type);
+                startActivity(new Intent(this, FragmentContainerActivity.class)
+                        .putExtra("className", CleanSuccessFragment.class.getName()).putExtra("args", args));
+            }
+        }
+    }
+
     /** Each bound id opens its part; the parts not in yet do nothing. */
     public void viewClick(View v) {
         switch (v.getId()) {
@@ -240,8 +260,15 @@ public class MainActivity extends AppCompatActivity {
             case R.id.ad_3:
             case R.id.ad_4:
             case R.id.ad_5:
+                openAdEntry(App.adTypes[Arrays.asList(ad_0, ad_1, ad_2, ad_3, ad_4, ad_5).indexOf(v)]);
+                break;
             case R.id.ad_6:
+                startActivity(new Intent(this, MainAdActivity.class).putExtra("placeId", App.mainConfig.bx.placeId));
+                break;
             case R.id.ad_7:
+                Hit2MoreDialog.newInstance(getSupportFragmentManager(), App.hasAdConfig())
+                        .showWithAd(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
+                break;
             default:
                 break;
         }

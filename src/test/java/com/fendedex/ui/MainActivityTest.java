@@ -20,6 +20,9 @@ import com.fendedex.Phone;
 import com.fendedex.R;
 import com.fendedex.backend.Backend;
 import com.fendedex.backend.BackendStandIn;
+import com.fendedex.bean.FragmentArgs;
+import com.fendedex.fragment.CleanSuccessFragment;
+import com.fendedex.widget.Hit2MoreDialog;
 import com.fendedex.widget.HousesDialog;
 import com.fendedex.widget.SignInDialog;
 import com.zt.idiom.app.ui.WalletActivity;
@@ -167,14 +170,35 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, home.iv_glods_blight.getVisibility());
     }
 
+    private Intent started() {
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     @Test
-    public void thePersonHeaderOpensTheWalletAndTheSearchBarTheSearch() {
+    public void theHeaderTheAdEntriesAndTheSearchBarOpenTheirParts() {
         tap(R.id.iv_person_header);
-        Intent wallet = shadowOf(home).getNextStartedActivity();
+        Intent wallet = started();
         assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals(App.gameLevel, wallet.getIntExtra("currentGk", 0));
 
+        int[] entries = {R.id.ad_0, R.id.ad_1, R.id.ad_2, R.id.ad_3, R.id.ad_4, R.id.ad_5};
+        for (int i = 0; i < entries.length; i++) {
+            tap(entries[i]);
+            Intent page = started();
+            assertEquals(CleanSuccessFragment.class.getName(), page.getStringExtra("className"));
+            assertEquals(App.adTypes[i], ((FragmentArgs) page.getSerializableExtra("args")).get("type"));
+        }
+        home = Robolectric.buildActivity(MainActivity.class, new Intent(home, MainActivity.class).putExtra("type", 12)).setup().get();
+        assertEquals("病毒查杀完成", ((FragmentArgs) started().getSerializableExtra("args")).get("title"));
+
+        tap(R.id.ad_6);
+        Intent bx = started();
+        assertEquals(MainAdActivity.class.getName(), bx.getComponent().getClassName());
+        assertEquals("bx-home", bx.getStringExtra("placeId"));
+        tap(R.id.ad_7);
+        assertTrue(shown(Hit2MoreDialog.class).isAdded());
+
         tap(R.id.home_search);
-        assertEquals(Search2Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Search2Activity.class.getName(), started().getComponent().getClassName());
     }
 }
