@@ -27,6 +27,7 @@ import com.fendedex.widget.SignInDialog;
 import com.fendedex.widget.StrokeTextView;
 import com.zt.idiom.app.callback.CurrentGuanKaCallBack;
 import com.zt.idiom.app.callback.GuaJiTaskCallBack;
+import com.zt.idiom.app.callback.NewTaskCallBack;
 import com.zt.idiom.app.callback.RiChangTaskCallBack;
 import com.zt.idiom.app.callback.SignCallback;
 import com.zt.idiom.app.callback.TaskStatusCallBack;
@@ -121,6 +122,12 @@ public class MainActivity extends AppCompatActivity {
             public void isCurrentGuanKaTaskInfo(List<TaskList> taskList) {
                 currentTaskList = taskList;
                 showLevelHongbao();
+            }
+        });
+        MethodManager.getInstance().getNewTaskList(this, new NewTaskCallBack() {
+            @Override
+            public void isNewTaskResult(NewTaskResult result) {
+                newTaskResult = result;
             }
         });
     }

@@ -176,6 +176,9 @@ public class MainActivityTest {
 
     @Test
     public void theHeaderTheAdEntriesAndTheSearchBarOpenTheirParts() {
+        // home also loads the new-user red packet, which the finish screen offers
+        Backend.await(() -> MainActivity.newTaskResult != null);
+        assertEquals(300, MainActivity.newTaskResult.template.gold);
         tap(R.id.iv_person_header);
         Intent wallet = started();
         assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
