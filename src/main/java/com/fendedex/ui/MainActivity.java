@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** Each bound id opens its part; the parts not in yet do nothing. */
+    /** Each bound id opens its part; the upgrade and the red packet wait for their dialogs. */
     public void viewClick(View v) {
         switch (v.getId()) {
             case R.id.btn_game:
@@ -259,8 +259,6 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
                 break;
-            case R.id.btn_upgrade:
-            case R.id.iv_hongbao:
             case R.id.ad_0:
             case R.id.ad_1:
             case R.id.ad_2:
@@ -276,6 +274,8 @@ public class MainActivity extends AppCompatActivity {
                 Hit2MoreDialog.newInstance(getSupportFragmentManager(), App.hasAdConfig())
                         .showWithAd(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
                 break;
+            case R.id.btn_upgrade:
+            case R.id.iv_hongbao:
             default:
                 break;
         }
