@@ -27,7 +27,10 @@ public class SettingActivityTest {
 
     @Test
     public void opensFeedbackAgreementAndPrivacy() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Intent preferences = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(App.getInstance().getPackageName());
+        String name = App.getInstance().getPackageManager().resolveActivity(preferences, 0).activityInfo.name;
+        assertEquals(SettingActivity.class.getName(), name);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, preferences).setup().get();
         assertEquals(FeedbackActivity.class.getName(), tap(activity, R.id.btn_fankui).getComponent().getClassName());
 
         String query = "?channel=" + App.getChannel() + "&pkg=" + activity.getPackageName();
