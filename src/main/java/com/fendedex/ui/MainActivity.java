@@ -15,22 +15,36 @@ import butterknife.ButterKnife;
 import com.fendedex.App;
 import com.fendedex.R;
 import com.fendedex.base.FragmentContainerActivity;
+import com.fendedex.bean.FragmentArgs;
 import com.fendedex.bean.Job;
+import com.fendedex.fragment.CleanSuccessFragment;
 import com.fendedex.fragment.GameFragment;
 import com.fendedex.utils.AppUtil;
 import com.fendedex.widget.FlowGoldView;
+import com.fendedex.widget.Hit2MoreDialog;
+import com.fendedex.widget.HousesDialog;
 import com.fendedex.widget.LightningButton;
+import com.fendedex.widget.SignInDialog;
 import com.fendedex.widget.StrokeTextView;
 import com.zt.idiom.app.callback.CurrentGuanKaCallBack;
 import com.zt.idiom.app.callback.GuaJiTaskCallBack;
+import com.zt.idiom.app.callback.NewTaskCallBack;
+import com.zt.idiom.app.callback.RiChangTaskCallBack;
+import com.zt.idiom.app.callback.SignCallback;
 import com.zt.idiom.app.callback.TaskStatusCallBack;
+import com.zt.idiom.app.callback.TaskSuccess;
 import com.zt.idiom.app.entity.original.GuaJiList;
 import com.zt.idiom.app.entity.original.NewTaskResult;
 import com.zt.idiom.app.entity.original.TaskList;
 import com.zt.idiom.app.entity.original.UserInfo;
 import com.zt.idiom.app.manager.MethodManager;
 import com.zt.idiom.app.manager.UserInfoManager;
+import com.zt.idiom.app.ui.WalletActivity;
+import com.zt.idiom.lib_basic.manager.impl.SystemManager;
+import com.zt.idiom.lib_basic.utils.DateUtil;
+import com.zt.idiom.lib_basic.utils.SchemeUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -62,6 +76,8 @@ public class MainActivity extends AppCompatActivity {
     public View iv_fudai;
     public View btn_game;
     public View iv_glods_blight;
+    /** The idle gold pool, as last loaded. */
+    public GuaJiList guaJiList;
 
     /**
      * The first level task not yet claimed, or null when there is none.
@@ -82,28 +98,20 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        findViewById(R.id.home_search).setOnClickListener(v -> startActivity(new Intent(this, Search2Activity.class)));
+        if (getIntent().getSerializableExtra("type") instanceof Integer) {
+            openAdEntry(getIntent().getIntExtra("type", 0));
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        showUser();
-        MethodManager.getInstance().getUserInfo(this, new TaskStatusCallBack<UserInfo>() {
-            @Override
-            public void onTaskSuccess(UserInfo userInfo) {
-                showUser();
-            }
-
-            @Override
-            public void onTaskFailure(String message) {
-            }
-        });
+        refreshUser();
         MethodManager.getInstance().getGuaJiTask(this, new GuaJiTaskCallBack() {
             @Override
             public void isGuaJiTaskInfo(GuaJiList taskList) {
-                tv_max_gold.setText(getString(R.string.max_gold, taskList.template.max_gold));
-                fd_pb.setMax(taskList.template.max_gold);
-                fd_pb.setProgress(taskList.gold);
+                showGuaJi(taskList);
             }
 
             @Override
@@ -117,6 +125,34 @@ public class MainActivity extends AppCompatActivity {
                 showLevelHongbao();
             }
         });
+        MethodManager.getInstance().getNewTaskList(this, new NewTaskCallBack() {
+            @Override
+            public void isNewTaskResult(NewTaskResult result) {
+                newTaskResult = result;
+            }
+        });
+    }
+
+    /** Shows the cached gold at once, then the user's gold as the backend has it. */
+    public final void refreshUser() {
+        showUser();
+        MethodManager.getInstance().getUserInfo(this, new TaskStatusCallBack<UserInfo>() {
+            @Override
+            public void onTaskSuccess(UserInfo userInfo) {
+                showUser();
+            }
+
+            @Override
+            public void onTaskFailure(String message) {
+            }
+        });
+    }
+
+    public final void showGuaJi(GuaJiList taskList) {
+        guaJiList = taskList;
+        tv_max_gold.setText(getString(R.string.max_gold, taskList.template.max_gold));
+        fd_pb.setMax(taskList.template.max_gold);
+        fd_pb.setProgress(taskList.gold);
     }
 
     public final void showUser() {
@@ -142,7 +178,39 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** Each bound id opens its part; the parts not in yet do nothing. */
+    /** The sign-in days; its button signs in today, which only an unsigned day of today can. */
+    public final void showSignInDialog(List<TaskList> days) {
+        SignInDialog dialog = SignInDialog.newInstance(getSupportFragmentManager(), days, App.hasAdConfig(), false, 0);
+        dialog.setRewardListener(intent -> {
+            for (TaskList day : days) {
+                if (day.user_sign_status == 0 && DateUtil.isSameDay(DateUtil.currentTimeMillis(), DateUtil.getMilliseconds(day.user_sign_time, "yyyy-MM-dd"))) {
+                    MethodManager.getInstance().completeSignIn(this, day.id, new TaskSuccess<String>() {
+                        @Override
+                        public void onTaskSuccess(String message) {
+                            SystemManager.get().toast(MainActivity.this, message);
+                            refreshUser();
+                        }
+                    });
+                }
+            }
+        });
+        dialog.showWithAdConfig(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
+    }
+
+    /** The page of a feature type of App.adTypes, which offers two other types back to home. */
+    public final void openAdEntry(int type) {
+        for (int i = 0; i < App.adTypes.length; i++) {
+            if (App.adTypes[i] == type) {
+                FragmentArgs args = new FragmentArgs();
+                args.put("title", getResources().getStringArray(R.array.ad_entry_titles)[i]);
+                args.put("type", type);
+                startActivity(new Intent(this, FragmentContainerActivity.class)
+                        .putExtra("className", CleanSuccessFragment.class.getName()).putExtra("args", args));
+            }
+        }
+    }
+
+    /** Each bound id opens its part; the upgrade and the red packet wait for their dialogs. */
     public void viewClick(View v) {
         switch (v.getId()) {
             case R.id.btn_game:
@@ -150,22 +218,65 @@ public class MainActivity extends AppCompatActivity {
                 game.putExtra("className", GameFragment.class.getName());
                 startActivity(game);
                 break;
-            case R.id.btn_upgrade:
             case R.id.iv_person_header:
+                Bundle bundle = new Bundle();
+                bundle.putInt("currentGk", App.gameLevel);
+                SchemeUtil.start(this, WalletActivity.class, bundle);
+                break;
             case R.id.iv_person:
             case R.id.iv_house:
-            case R.id.iv_hongbao:
+                HousesDialog.newInstance(getSupportFragmentManager(), v.getId() == R.id.iv_person ? 0 : 1).show();
+                break;
             case R.id.fl_auto_gold:
+                if (guaJiList != null) {
+                    MethodManager.getInstance().completeGuaJiTask(this, guaJiList.gold, guaJiList.id, new TaskSuccess<GuaJiList>() {
+                        @Override
+                        public void onTaskSuccess(GuaJiList taskList) {
+                            showGuaJi(taskList);
+                            int[] start = new int[2];
+                            int[] end = new int[2];
+                            iv_glods_blight.getLocationInWindow(start);
+                            start[0] += iv_glods_blight.getWidth() / 2;
+                            start[1] += iv_glods_blight.getHeight() / 2;
+                            iv_gold1.getLocationInWindow(end);
+                            App.playGoldAnimation(flowLikeView, iv_glods_blight, start, end, () -> refreshUser());
+                        }
+                    });
+                }
+                break;
             case R.id.iv_qiandao:
+                MethodManager.getInstance().getSignIn(this, new SignCallback() {
+                    @Override
+                    public void isSignCallback(List<TaskList> signtaskList) {
+                        showSignInDialog(signtaskList);
+                    }
+                });
+                break;
             case R.id.iv_tasks:
+                MethodManager.getInstance().getTaskList(this, new RiChangTaskCallBack() {
+                    @Override
+                    public void isUpHouseTask(int getgold) {
+                        refreshUser();
+                    }
+                });
+                break;
             case R.id.ad_0:
             case R.id.ad_1:
             case R.id.ad_2:
             case R.id.ad_3:
             case R.id.ad_4:
             case R.id.ad_5:
+                openAdEntry(App.adTypes[Arrays.asList(ad_0, ad_1, ad_2, ad_3, ad_4, ad_5).indexOf(v)]);
+                break;
             case R.id.ad_6:
+                startActivity(new Intent(this, MainAdActivity.class).putExtra("placeId", App.mainConfig.bx.placeId));
+                break;
             case R.id.ad_7:
+                Hit2MoreDialog.newInstance(getSupportFragmentManager(), App.hasAdConfig())
+                        .showWithAd(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
+                break;
+            case R.id.btn_upgrade:
+            case R.id.iv_hongbao:
             default:
                 break;
         }

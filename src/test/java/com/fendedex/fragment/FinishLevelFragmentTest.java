@@ -20,9 +20,6 @@ import com.fendedex.widget.UpgradleDialog;
 import com.fendedex.widget.WordDialog;
 import com.qq.e.comm.util.AdPlaceholder;
 import com.zt.idiom.BasicApplication;
-import com.zt.idiom.app.callback.NewTaskCallBack;
-import com.zt.idiom.app.entity.original.NewTaskResult;
-import com.zt.idiom.app.manager.MethodManager;
 import com.zt.idiom.app.ui.WithdrawActivity;
 
 import java.io.IOException;
@@ -123,13 +120,6 @@ public class FinishLevelFragmentTest {
 
     @Test
     public void theNewUserRedPacketAfterLevel1PaysAndThenOffersTheWithdrawScreen() {
-        MethodManager.getInstance().getNewTaskList(play.phone.activity, new NewTaskCallBack() {
-            @Override
-            public void isNewTaskResult(NewTaskResult result) {
-                MainActivity.newTaskResult = result;
-            }
-        });
-        Backend.await(() -> MainActivity.newTaskResult != null);
         play.openGame();
         play.solve();
         play.tap(play.dialog(HongBaoDialog.class).getView().findViewById(R.id.btn_get));

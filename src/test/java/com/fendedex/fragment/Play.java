@@ -34,11 +34,14 @@ final class Play {
         MainActivity.currentTaskList = null;
         phone.launch();
         phone.runUntil(() -> phone.activity instanceof MainActivity
-                && ((MainActivity) phone.activity).tv_gold_sum.getText().length() > 0 && MainActivity.currentTaskList != null);
+                && ((MainActivity) phone.activity).tv_gold_sum.getText().length() > 0 && MainActivity.currentTaskList != null
+                && MainActivity.newTaskResult != null);
     }
 
     /** Taps the game button at home and waits for the level's board and tiles. */
     GameFragment openGame() {
+        // A player past level 1 took the new-user red packet there.
+        if (App.gameLevel > 1) MainActivity.newTaskResult = null;
         tap(((MainActivity) phone.activity).btn_game);
         phone.runUntil(() -> shown() instanceof GameFragment && tile(0) != null);
         return (GameFragment) shown();
