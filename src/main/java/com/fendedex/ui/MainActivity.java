@@ -16,21 +16,25 @@ import com.fendedex.App;
 import com.fendedex.R;
 import com.fendedex.base.FragmentContainerActivity;
 import com.fendedex.bean.FragmentArgs;
+import com.fendedex.bean.GameEvent;
 import com.fendedex.bean.Job;
 import com.fendedex.fragment.CleanSuccessFragment;
 import com.fendedex.fragment.GameFragment;
 import com.fendedex.utils.AppUtil;
 import com.fendedex.widget.FlowGoldView;
+import com.fendedex.widget.HongBaoDialog;
 import com.fendedex.widget.Hit2MoreDialog;
 import com.fendedex.widget.HousesDialog;
 import com.fendedex.widget.LightningButton;
 import com.fendedex.widget.SignInDialog;
 import com.fendedex.widget.StrokeTextView;
+import com.fendedex.widget.UpgradleDialog;
 import com.zt.idiom.app.callback.CurrentGuanKaCallBack;
 import com.zt.idiom.app.callback.GuaJiTaskCallBack;
 import com.zt.idiom.app.callback.NewTaskCallBack;
 import com.zt.idiom.app.callback.RiChangTaskCallBack;
 import com.zt.idiom.app.callback.SignCallback;
+import com.zt.idiom.app.callback.TaskCallBack;
 import com.zt.idiom.app.callback.TaskStatusCallBack;
 import com.zt.idiom.app.callback.TaskSuccess;
 import com.zt.idiom.app.entity.original.GuaJiList;
@@ -210,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** Each bound id opens its part; the upgrade and the red packet wait for their dialogs. */
+    /** Each bound id opens its part. */
     public void viewClick(View v) {
         switch (v.getId()) {
             case R.id.btn_game:
@@ -276,7 +280,28 @@ public class MainActivity extends AppCompatActivity {
                         .showWithAd(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
                 break;
             case R.id.btn_upgrade:
+                // The person's current job, as the finish screen shows a job reached.
+                GameEvent event = new GameEvent();
+                event.setType(1);
+                for (Job job : App.mainConfig.job) {
+                    if (job.getIndex() + 1 == App.personIndex) event.setLevel(job.getLevel());
+                }
+                MethodManager.getInstance().getUpHouseTaskList(this, new TaskCallBack() {
+                    @Override
+                    public void isUpHouseCallback(int index, String adId) {
+                        UpgradleDialog.newInstance(getSupportFragmentManager(), index, event, App.hasAdConfig(), App.hasAdConfig(), App.parseIntSafe(adId))
+                                .showWithAd(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
+                    }
+                });
+                break;
             case R.id.iv_hongbao:
+                // Shown once, as the finish screen shows it.
+                if (newTaskResult != null) {
+                    HongBaoDialog.newInstanceWithListener(getSupportFragmentManager(), newTaskResult.template.gold, false, App.hasAdConfig(), App.hasAdConfig(), () -> {
+                    }, newTaskResult.id).showWithAd(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
+                    newTaskResult = null;
+                }
+                break;
             default:
                 break;
         }

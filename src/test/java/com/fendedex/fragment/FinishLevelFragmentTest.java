@@ -3,6 +3,7 @@ package com.fendedex.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -23,16 +24,12 @@ import com.zt.idiom.BasicApplication;
 import com.zt.idiom.app.ui.WithdrawActivity;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.LockSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The finish screen, reached by playing a level from home on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,10 +90,8 @@ public class FinishLevelFragmentTest {
         View gold = play.dialog(GoldDialog.class).getView();
         assertEquals("+50金币", text(gold, R.id.iv_count));
 
-        play.tap(gold.findViewById(R.id.btn_get_more));
-        assertEquals("0", play.gold());
-        play.phone.runUntil(() -> play.dialog(GoldDialog.class) == null);
-        Backend.await(() -> "100".equals(play.gold()));
+        play.claim(gold.findViewById(R.id.btn_get_more), "100");
+        assertNull(play.dialog(GoldDialog.class));
         play.phone.runUntil(() -> "100".equals(finish.titleFragment.tv_golds.getText().toString()));
         assertTrue(play.backend.modules.contains(305));
     }
@@ -112,9 +107,7 @@ public class FinishLevelFragmentTest {
         assertEquals("100", text(upgrade, R.id.tv_get_gold_count));
         assertEquals(2, App.personIndex);
 
-        play.tap(upgrade.findViewById(R.id.fl_btn_get_gold));
-        play.phone.runUntil(() -> play.dialog(UpgradleDialog.class) == null);
-        Backend.await(() -> "100".equals(play.gold()));
+        play.claim(upgrade.findViewById(R.id.fl_btn_get_gold), "100");
         play.phone.runUntil(() -> "100".equals(finish.titleFragment.tv_golds.getText().toString()));
     }
 
@@ -169,15 +162,7 @@ public class FinishLevelFragmentTest {
 
         assertEquals(finish, play.solve());
         assertEquals("恭喜通过第5关", finish.tv_words_desc.getText().toString());
-        // The coins fly for a second of phone time, in which the backend answers, as on a phone.
-        ShadowChoreographer.setPaused(true);
-        play.tap(play.dialog(GoldDialog.class).getView().findViewById(R.id.fl_btn_get_gold));
-        for (int ms = 0; !"50".equals(play.gold()); ms++) {
-            assertTrue(ms < 1000);
-            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-            LockSupport.parkNanos(5_000_000);
-        }
-        ShadowChoreographer.setPaused(false);
+        play.claim(play.dialog(GoldDialog.class).getView().findViewById(R.id.fl_btn_get_gold), "50");
         play.phone.runUntil(() -> "50".equals(finish.titleFragment.tv_golds.getText().toString()));
     }
 }

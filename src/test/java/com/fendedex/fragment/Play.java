@@ -18,6 +18,8 @@ import com.zt.idiom.app.manager.UserInfoManager;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -84,5 +86,17 @@ final class Play {
 
     String gold() {
         return UserInfoManager.getInstance().getUserGold();
+    }
+
+    /** Taps a claim with frames held to the clock, so the backend answers while the coins fly, as on a phone. */
+    void claim(View button, String paid) {
+        ShadowChoreographer.setPaused(true);
+        tap(button);
+        for (int ms = 0; !paid.equals(gold()); ms++) {
+            if (ms == 5000) fail("not paid " + paid);
+            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+            LockSupport.parkNanos(1_000_000);
+        }
+        ShadowChoreographer.setPaused(false);
     }
 }

@@ -3,6 +3,7 @@ package com.fendedex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +24,16 @@ import com.fendedex.backend.BackendStandIn;
 import com.fendedex.bean.FragmentArgs;
 import com.fendedex.fragment.CleanSuccessFragment;
 import com.fendedex.widget.Hit2MoreDialog;
+import com.fendedex.widget.HongBaoDialog;
 import com.fendedex.widget.HousesDialog;
 import com.fendedex.widget.SignInDialog;
+import com.fendedex.widget.UpgradleDialog;
+import com.qq.e.comm.util.AdPlaceholder;
+import com.zt.idiom.app.manager.UserInfoManager;
 import com.zt.idiom.app.ui.WalletActivity;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -203,5 +209,32 @@ public class MainActivityTest {
 
         tap(R.id.home_search);
         assertEquals(Search2Activity.class.getName(), started().getComponent().getClassName());
+    }
+
+    private static int paid() {
+        return Integer.parseInt(UserInfoManager.getInstance().getUserGold());
+    }
+
+    @Test
+    public void theUpgradeDialogPaysTheUpgradeGoldAfterTheRewardAd() {
+        int gold = paid();
+        tap(R.id.btn_upgrade);
+        UpgradleDialog upgrade = shown(UpgradleDialog.class);
+        assertEquals("100", text(upgrade.getView(), R.id.tv_get_gold_count));
+        tap(upgrade.getView().findViewById(R.id.fl_btn_get_gold));
+        ShadowLooper.idleMainLooper(AdPlaceholder.PLAY_MS, TimeUnit.MILLISECONDS);
+        Backend.await(() -> paid() == gold + 100);
+    }
+
+    @Test
+    public void theNewUserRedPacketIsClaimedOnce() {
+        Backend.await(() -> MainActivity.newTaskResult != null);
+        int gold = paid();
+        tap(R.id.iv_hongbao);
+        tap(shown(HongBaoDialog.class).getView().findViewById(R.id.btn_get));
+        ShadowLooper.idleMainLooper(AdPlaceholder.PLAY_MS, TimeUnit.MILLISECONDS);
+        Backend.await(() -> paid() == gold + 300);
+        tap(R.id.iv_hongbao);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(HongBaoDialog.class.getSimpleName()));
     }
 }
