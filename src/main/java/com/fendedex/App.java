@@ -208,57 +208,80 @@ public class App extends BasicApplication {
         FrameLayout container = new FrameLayout(activity);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container,
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        ADUtils.loadSplashBySource(config, activity, new ADUtils.DefaultSplashAdListener() {
+        ADUtils.loadSplashBySource(config, activity, new SplashAdEnd(config, container, () -> {
+            if (container.getParent() != null) {
+                ((ViewGroup) container.getParent()).removeView(container);
+            }
+        }) {
             @Override
             public void onClose() {
-                onAdFailed2();
+                super.onClose();
                 hideSystemUi(activity);
             }
-
-            @Override
-            public void onAdFailed2() {
-                if (container.getParent() != null) {
-                    ((ViewGroup) container.getParent()).removeView(container);
-                }
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                onAdFailed2();
-            }
-
-            @Override
-            public void onTimeout() {
-                onAdFailed2();
-            }
-
-            @Override
-            public void onSplashAdLoad(TTSplashAd ad) {
-                sendAdEventByUrl(config.traceLoad);
-                ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
-                    @Override
-                    public void onAdClicked(View view, int type) {
-                        sendAdEventByUrl(config.traceClick);
-                    }
-
-                    @Override
-                    public void onAdShow(View view, int type) {
-                        ADUtils.recordAdShow(config);
-                    }
-
-                    @Override
-                    public void onAdSkip() {
-                        onClose();
-                    }
-
-                    @Override
-                    public void onAdTimeOver() {
-                        onClose();
-                    }
-                });
-                container.addView(ad.getSplashView());
-            }
         }, container);
+    }
+
+    /**
+     * A splash shown in container: a TT splash is added to it with its traces; a skip or time-over
+     * closes it; close, failure, error and timeout each run end.
+     */
+    public static class SplashAdEnd extends ADUtils.DefaultSplashAdListener {
+        private final ADConfig config;
+        private final ViewGroup container;
+        private final Runnable end;
+
+        public SplashAdEnd(ADConfig config, ViewGroup container, Runnable end) {
+            this.config = config;
+            this.container = container;
+            this.end = end;
+        }
+
+        @Override
+        public void onClose() {
+            end.run();
+        }
+
+        @Override
+        public void onAdFailed2() {
+            end.run();
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            end.run();
+        }
+
+        @Override
+        public void onTimeout() {
+            end.run();
+        }
+
+        @Override
+        public void onSplashAdLoad(TTSplashAd ad) {
+            sendAdEventByUrl(config.traceLoad);
+            ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+                @Override
+                public void onAdClicked(View view, int type) {
+                    sendAdEventByUrl(config.traceClick);
+                }
+
+                @Override
+                public void onAdShow(View view, int type) {
+                    ADUtils.recordAdShow(config);
+                }
+
+                @Override
+                public void onAdSkip() {
+                    onClose();
+                }
+
+                @Override
+                public void onAdTimeOver() {
+                    onClose();
+                }
+            });
+            container.addView(ad.getSplashView());
+        }
     }
 
     // [downloads] app downloads

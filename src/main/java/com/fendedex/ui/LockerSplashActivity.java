@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fendedex.App;
 import com.fendedex.R;
 import com.fendedex.base.ConfigModel;
@@ -50,54 +49,7 @@ public class LockerSplashActivity extends AppCompatActivity implements View.OnCl
             finish();
             return;
         }
-        ADUtils.loadSplashBySource(config, this, new ADUtils.DefaultSplashAdListener() {
-            @Override
-            public void onClose() {
-                finish();
-            }
-
-            @Override
-            public void onAdFailed2() {
-                finish();
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                finish();
-            }
-
-            @Override
-            public void onTimeout() {
-                finish();
-            }
-
-            @Override
-            public void onSplashAdLoad(TTSplashAd splashAd) {
-                App.sendAdEventByUrl(config.traceLoad);
-                splashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
-                    @Override
-                    public void onAdClicked(View view, int type) {
-                        App.sendAdEventByUrl(config.traceClick);
-                    }
-
-                    @Override
-                    public void onAdShow(View view, int type) {
-                        ADUtils.recordAdShow(config);
-                    }
-
-                    @Override
-                    public void onAdSkip() {
-                        finish();
-                    }
-
-                    @Override
-                    public void onAdTimeOver() {
-                        finish();
-                    }
-                });
-                mSplashContainer.addView(splashAd.getSplashView());
-            }
-        }, mSplashContainer);
+        ADUtils.loadSplashBySource(config, this, new App.SplashAdEnd(config, mSplashContainer, this::finish), mSplashContainer);
     }
 
     @Override
