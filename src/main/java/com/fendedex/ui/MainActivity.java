@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.fendedex.App;
 import com.fendedex.R;
 import com.fendedex.base.FragmentContainerActivity;
+import com.fendedex.bean.ADConfig;
 import com.fendedex.bean.FragmentArgs;
 import com.fendedex.bean.GameEvent;
 import com.fendedex.bean.Job;
@@ -163,13 +164,28 @@ public class MainActivity extends AppCompatActivity {
         tv_gold_sum.setText(UserInfoManager.getInstance().getUserGold());
         iv_person.setImageResource(AppUtil.getDrawableId(this, "ph" + App.personIndex));
         iv_house.setImageResource(AppUtil.getDrawableId(this, "h" + App.houseIndex));
+        Job job = currentJob();
+        if (job != null) {
+            tv_p_name.setText(job.getName());
+        }
+    }
+
+    /** The person's job: the config's job at App.personIndex, or null. */
+    private static Job currentJob() {
+        Job current = null;
         if (App.mainConfig != null && App.mainConfig.job != null) {
             for (Job job : App.mainConfig.job) {
                 if (job.getIndex() + 1 == App.personIndex) {
-                    tv_p_name.setText(job.getName());
+                    current = job;
                 }
             }
         }
+        return current;
+    }
+
+    /** A slot4 placement for a dialog's ad, or null without an ad config. */
+    private static ADConfig slot4Ad() {
+        return App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null;
     }
 
     public final void showLevelHongbao() {
@@ -198,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        dialog.showWithAdConfig(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
+        dialog.showWithAdConfig(slot4Ad());
     }
 
     /** The page of a feature type of App.adTypes, which offers two other types back to home. */
@@ -277,20 +293,19 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.ad_7:
                 Hit2MoreDialog.newInstance(getSupportFragmentManager(), App.hasAdConfig())
-                        .showWithAd(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
+                        .showWithAd(slot4Ad());
                 break;
             case R.id.btn_upgrade:
                 // The person's current job, as the finish screen shows a job reached.
                 GameEvent event = new GameEvent();
                 event.setType(1);
-                for (Job job : App.mainConfig.job) {
-                    if (job.getIndex() + 1 == App.personIndex) event.setLevel(job.getLevel());
-                }
+                Job job = currentJob();
+                if (job != null) event.setLevel(job.getLevel());
                 MethodManager.getInstance().getUpHouseTaskList(this, new TaskCallBack() {
                     @Override
                     public void isUpHouseCallback(int index, String adId) {
                         UpgradleDialog.newInstance(getSupportFragmentManager(), index, event, App.hasAdConfig(), App.hasAdConfig(), App.parseIntSafe(adId))
-                                .showWithAd(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
+                                .showWithAd(slot4Ad());
                     }
                 });
                 break;
@@ -298,7 +313,7 @@ public class MainActivity extends AppCompatActivity {
                 // Shown once, as the finish screen shows it.
                 if (newTaskResult != null) {
                     HongBaoDialog.newInstanceWithListener(getSupportFragmentManager(), newTaskResult.template.gold, false, App.hasAdConfig(), App.hasAdConfig(), () -> {
-                    }, newTaskResult.id).showWithAd(App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null);
+                    }, newTaskResult.id).showWithAd(slot4Ad());
                     newTaskResult = null;
                 }
                 break;
