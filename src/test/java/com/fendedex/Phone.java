@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
 
+import com.fendedex.ui.MainActivity;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,6 +92,11 @@ public final class Phone {
         } else if (activity.isFinishing() && !activity.isDestroyed()) {
             controller.pause().stop().destroy();
         }
+    }
+
+    /** Home shows, with the user's gold. */
+    public boolean atHome() {
+        return activity instanceof MainActivity && ((MainActivity) activity).tv_gold_sum.getText().length() > 0;
     }
 
     /** Steps until done holds, for at most 60 s of the phone's time. */

@@ -35,9 +35,7 @@ final class Play {
         MainActivity.newTaskResult = null;
         MainActivity.currentTaskList = null;
         phone.launch();
-        phone.runUntil(() -> phone.activity instanceof MainActivity
-                && ((MainActivity) phone.activity).tv_gold_sum.getText().length() > 0 && MainActivity.currentTaskList != null
-                && MainActivity.newTaskResult != null);
+        phone.runUntil(() -> phone.atHome() && MainActivity.currentTaskList != null && MainActivity.newTaskResult != null);
     }
 
     /** Taps the game button at home and waits for the level's board and tiles. */

@@ -15,7 +15,6 @@ import com.fendedex.R;
 import com.fendedex.backend.Backend;
 import com.fendedex.backend.BackendStandIn;
 import com.fendedex.base.FragmentContainerActivity;
-import com.fendedex.ui.MainActivity;
 import com.fendedex.utils.ViewUtil;
 import com.fendedex.widget.TiliDialog;
 import com.zt.idiom.app.manager.UserInfoManager;
@@ -47,8 +46,7 @@ public class TitleFragmentTest {
         backend = Backend.start();
         Phone phone = new Phone(true);
         phone.launch();
-        phone.runUntil(() -> phone.activity instanceof MainActivity
-                && ((MainActivity) phone.activity).tv_gold_sum.getText().length() > 0);
+        phone.runUntil(phone::atHome);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
                 .putExtra("className", TitleFragment.class.getName());
         activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();

@@ -56,8 +56,7 @@ public class MainActivityTest {
         backend = Backend.start();
         Phone phone = new Phone(true);
         phone.launch();
-        phone.runUntil(() -> phone.activity instanceof MainActivity
-                && ((MainActivity) phone.activity).tv_gold_sum.getText().length() > 0);
+        phone.runUntil(phone::atHome);
         home = (MainActivity) phone.activity;
     }
 

@@ -44,16 +44,11 @@ public class SplashActivityTest {
         BasicApplication.channel_codo = channel;
     }
 
-    private static boolean atHome(Phone phone) {
-        return phone.activity instanceof MainActivity
-                && ((MainActivity) phone.activity).tv_gold_sum.getText().length() > 0;
-    }
-
     @Test
     public void firstLaunchReachesHomeWithTheBackendsGold() {
         Phone phone = new Phone(true);
         phone.launch();
-        phone.runUntil(() -> atHome(phone));
+        phone.runUntil(phone::atHome);
 
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"), phone.reached);
         assertTrue(UserInfoManager.getInstance().getUserId() > 0);
@@ -86,7 +81,7 @@ public class SplashActivityTest {
         assertTrue(((TextView) dialog.findViewById(R.id.tv_gist)).getText().toString()
                 .contains(RuntimeEnvironment.getApplication().getString(R.string.app_name)));
         dialog.findViewById(R.id.confirm).performClick();
-        phone.runUntil(() -> atHome(phone));
+        phone.runUntil(phone::atHome);
 
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"), phone.reached);
     }
@@ -104,7 +99,7 @@ public class SplashActivityTest {
     public void secondLaunchUsesTheCachedConfigAndOpensHomeOnce() {
         Phone phone = new Phone(true);
         phone.launch();
-        phone.runUntil(() -> atHome(phone));
+        phone.runUntil(phone::atHome);
         phone.activity.finish();
         phone.step();
         // a new process: the statics are gone, the app starts again; the backend is gone too
@@ -129,7 +124,7 @@ public class SplashActivityTest {
     public void everySplashSourceEndsOnHomeOnce() {
         Phone phone = new Phone(true);
         phone.launch();
-        phone.runUntil(() -> atHome(phone));
+        phone.runUntil(phone::atHome);
         Backend.await(() -> splashShows() == 1);
         for (int source : new int[]{1, 4, 8, 9}) {
             ADConfig ad = App.mainConfig.ad.slot2.get(0);
