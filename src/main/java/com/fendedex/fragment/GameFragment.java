@@ -163,7 +163,7 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
         if (newLevel) {
             setupGameBox();
             // A board built after the resume gets the resume's level-gold query now.
-            if (isResumed()) onResume();
+            if (isResumed()) refreshIfNeeded();
         } else {
             if (finishLevelFragment != null && finishLevelFragment.isAdded()) {
                 finishLevelFragment.setNeedGetLevel(false);
@@ -746,8 +746,19 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
     public void onResume() {
         super.onResume();
         App.hideSystemUi(getActivity());
-        // needRefresh is set by setupGameBox and by the finish screen's result. The level is
-        // rebuilt, and the level-gold query stores its outcome for showFinishLevel.
+        refreshIfNeeded();
+        // A new banner is requested on every resume.
+        loadBannerAd();
+        if (gameBoxAdapter != null) {
+            showGuide();
+        }
+    }
+
+    /**
+     * needRefresh is set by setupGameBox and by the finish screen's result. The level is rebuilt,
+     * and the level-gold query stores its outcome for showFinishLevel.
+     */
+    public final void refreshIfNeeded() {
         if (needRefresh) {
             refreshLevelView();
             MethodManager.getInstance().isShowGuanKaGoldDialog(getActivity(), wordData.getLevel(), new GuankaGoldCallBack() {
@@ -763,11 +774,6 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             });
         }
         needRefresh = false;
-        // A new banner is requested on every resume.
-        loadBannerAd();
-        if (gameBoxAdapter != null) {
-            showGuide();
-        }
     }
 
     @Override
