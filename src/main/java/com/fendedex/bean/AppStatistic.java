@@ -1,0 +1,7 @@
+package com.fendedex.bean;
+
+public class AppStatistic {
+
+	public long duration;
+	public long timeStart;
+}

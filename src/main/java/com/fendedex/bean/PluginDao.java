@@ -1,0 +1,4 @@
+package com.fendedex.bean;
+
+public class PluginDao {
+}
