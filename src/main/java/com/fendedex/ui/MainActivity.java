@@ -1,6 +1,7 @@
 package com.fendedex.ui;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,6 +48,7 @@ import com.zt.idiom.app.manager.UserInfoManager;
 import com.zt.idiom.app.ui.WalletActivity;
 import com.zt.idiom.lib_basic.manager.impl.SystemManager;
 import com.zt.idiom.lib_basic.utils.DateUtil;
+import com.zt.idiom.lib_basic.utils.SPUtil;
 import com.zt.idiom.lib_basic.utils.SchemeUtil;
 
 import java.util.Arrays;
@@ -83,6 +85,8 @@ public class MainActivity extends AppCompatActivity {
     public View iv_glods_blight;
     /** The idle gold pool, as last loaded. */
     public GuaJiList guaJiList;
+    /** Shows the user again whenever the user info is stored, as after a dialog's claim has paid. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener userStored = (prefs, key) -> showUser();
 
     /**
      * The first level task not yet claimed, or null when there is none.
@@ -103,10 +107,17 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        SPUtil.prefs().registerOnSharedPreferenceChangeListener(userStored);
         findViewById(R.id.home_search).setOnClickListener(v -> startActivity(new Intent(this, Search2Activity.class)));
         if (getIntent().getSerializableExtra("type") instanceof Integer) {
             openAdEntry(getIntent().getIntExtra("type", 0));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        SPUtil.prefs().unregisterOnSharedPreferenceChangeListener(userStored);
+        super.onDestroy();
     }
 
     @Override
@@ -164,18 +175,18 @@ public class MainActivity extends AppCompatActivity {
         tv_gold_sum.setText(UserInfoManager.getInstance().getUserGold());
         iv_person.setImageResource(AppUtil.getDrawableId(this, "ph" + App.personIndex));
         iv_house.setImageResource(AppUtil.getDrawableId(this, "h" + App.houseIndex));
-        Job job = currentJob();
+        Job job = job(App.personIndex);
         if (job != null) {
             tv_p_name.setText(job.getName());
         }
     }
 
-    /** The person's job: the config's job at App.personIndex, or null. */
-    private static Job currentJob() {
+    /** The config's job at a 1-based person index (App.personIndex is the person's), or null. */
+    private static Job job(int personIndex) {
         Job current = null;
         if (App.mainConfig != null && App.mainConfig.job != null) {
             for (Job job : App.mainConfig.job) {
-                if (job.getIndex() + 1 == App.personIndex) {
+                if (job.getIndex() + 1 == personIndex) {
                     current = job;
                 }
             }
@@ -296,10 +307,10 @@ public class MainActivity extends AppCompatActivity {
                         .showWithAd(slot4Ad());
                 break;
             case R.id.btn_upgrade:
-                // The person's current job, as the finish screen shows a job reached.
+                // The job the upgrade reaches, as the finish screen shows a job reached.
                 GameEvent event = new GameEvent();
                 event.setType(1);
-                Job job = currentJob();
+                Job job = job(App.personIndex + 1);
                 if (job != null) event.setLevel(job.getLevel());
                 MethodManager.getInstance().getUpHouseTaskList(this, new TaskCallBack() {
                     @Override

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -215,14 +216,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theUpgradeDialogPaysTheUpgradeGoldAfterTheRewardAd() {
+    public void theUpgradeDialogShowsTheNextJobAndPaysTheUpgradeGoldAfterTheRewardAd() {
         int gold = paid();
         tap(R.id.btn_upgrade);
         UpgradleDialog upgrade = shown(UpgradleDialog.class);
+        assertEquals(R.drawable.ph1, shadowOf(((ImageView) upgrade.getView().findViewById(R.id.iv_current)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ph2, shadowOf(((ImageView) upgrade.getView().findViewById(R.id.iv_next)).getDrawable()).getCreatedFromResId());
         assertEquals("100", text(upgrade.getView(), R.id.tv_get_gold_count));
         tap(upgrade.getView().findViewById(R.id.fl_btn_get_gold));
         ShadowLooper.idleMainLooper(AdPlaceholder.PLAY_MS, TimeUnit.MILLISECONDS);
-        Backend.await(() -> paid() == gold + 100);
+        Backend.await(() -> gold() == gold + 100);
+        assertEquals(gold + 100, paid());
     }
 
     @Test
@@ -232,7 +236,8 @@ public class MainActivityTest {
         tap(R.id.iv_hongbao);
         tap(shown(HongBaoDialog.class).getView().findViewById(R.id.btn_get));
         ShadowLooper.idleMainLooper(AdPlaceholder.PLAY_MS, TimeUnit.MILLISECONDS);
-        Backend.await(() -> paid() == gold + 300);
+        Backend.await(() -> gold() == gold + 300);
+        assertEquals(gold + 300, paid());
         tap(R.id.iv_hongbao);
         assertNull(home.getSupportFragmentManager().findFragmentByTag(HongBaoDialog.class.getSimpleName()));
     }

@@ -12,7 +12,7 @@ public class SPUtil {
 
     public static final String USER_INFO = "user_info";
 
-    private static SharedPreferences prefs() {
+    public static SharedPreferences prefs() {
         return BasicApplication.get().getSharedPreferences("lib_basic", Context.MODE_PRIVATE);
     }
 
