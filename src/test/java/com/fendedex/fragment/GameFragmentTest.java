@@ -153,14 +153,36 @@ public class GameFragmentTest {
     }
 
     @Test
-    public void howToPlayOpensAndPages() {
+    @Config(qualifiers = "w360dp-h640dp", shadows = RealSleep.class)
+    public void onA360x640PhoneTheButtonsUnderTheBoardTakeTapsAboveTheBanner() {
+        App.gameLevel = 3;
+        GameFragment game = play.openGame();
+        play.phone.runUntil(() -> game.fl_bxxl.getChildCount() > 0);
+        // The new player's guide: its answer, then tips.
+        play.touch(play.tile(game.findNextAnswerPosition()));
+        play.touch(game.fl_tips);
+        assertEquals(2, App.tips);
+
+        play.touch(game.fl_tips);
+        assertEquals(1, App.tips);
+        play.touch(game.getView().findViewById(R.id.fl_re_play));
+        play.phone.step();
+        assertTrue(game.gameBoxAdapter.correctPositions.isEmpty());
+        play.touch(game.getView().findViewById(R.id.one_pass));
+        play.phone.runUntil(() -> play.shown() instanceof FinishLevelFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void howToPlayOpensAtAReadableWidthAndPagesWithBothArrows() {
         GameFragment game = play.openGame();
         play.tap(game.getView().findViewById(R.id.fl_how));
         HowDialog how = play.dialog(HowDialog.class);
+        assertTrue(how.getView().getWidth() >= 280 * game.getResources().getDisplayMetrics().density);
         ViewPager pages = how.getView().findViewById(R.id.vp_tips);
-        play.tap(how.getView().findViewById(R.id.btn_right));
+        play.touch(how.getView().findViewById(R.id.btn_right));
         assertEquals(1, pages.getCurrentItem());
-        play.tap(how.getView().findViewById(R.id.btn_left));
+        play.touch(how.getView().findViewById(R.id.btn_left));
         assertEquals(0, pages.getCurrentItem());
     }
 

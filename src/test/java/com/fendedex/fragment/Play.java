@@ -2,6 +2,8 @@ package com.fendedex.fragment;
 
 import static org.junit.Assert.fail;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -59,6 +61,18 @@ final class Play {
     void tap(View view) {
         ViewUtil.lastClickTime = 0;
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger's tap at the middle of the view: down and up at that point of its window, to whatever lies there. */
+    void touch(View view) {
+        ViewUtil.lastClickTime = 0;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
     }
 
