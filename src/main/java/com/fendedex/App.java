@@ -46,9 +46,13 @@ import com.fendedex.utils.Utils;
 import com.fendedex.utils.rxhttp.RxHttpManager;
 import com.fendedex.widget.FlowGoldView;
 import com.fendedex.widget.MyBaseDialog;
+import com.squareup.otto.Subscribe;
 import com.zt.idiom.BasicApplication;
 import com.zt.idiom.app.callback.TaskSuccess;
 import com.zt.idiom.app.manager.MethodManager;
+import com.zt.idiom.lib_basic.event.TokenExpireEvent;
+import com.zt.idiom.lib_basic.manager.impl.OttoManager;
+import com.zt.idiom.lib_basic.manager.impl.SystemManager;
 import com.zt.idiom.lib_basic.utils.DateUtil;
 
 import java.io.IOException;
@@ -87,6 +91,7 @@ public class App extends BasicApplication {
         super.onCreate();
         registerActivityLifecycleCallbacks(ActivityTack.getInstance());
         registerHostReceiver();
+        OttoManager.get().register(this);
         gameLevel = (int) SPUtil.get("game_level", 1);
         tips = (int) SPUtil.get("tips", 3);
         energy = (int) SPUtil.get("energy", 5);
@@ -420,6 +425,13 @@ public class App extends BasicApplication {
         packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packages.addDataScheme("package");
         registerReceiver(receiver, packages);
+    }
+
+    /** A 401 (the backend no longer knows the user): says so, and logs the device in again as the splash does. */
+    @Subscribe
+    public void onTokenExpire(TokenExpireEvent event) {
+        SystemManager.get().toast(this, event.msg);
+        MethodManager.getInstance().getAppConfig(ActivityTack.getInstance().top(), null);
     }
 
     private void startScreen(Class<?> screen) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Keeps the activities that are alive (App registers it for every activity), so that one screen
- * can close another by its class.
+ * can close another by its class, and App can find the screen in front.
  */
 public class ActivityTack extends LifecycleHandler {
 
@@ -20,6 +20,11 @@ public class ActivityTack extends LifecycleHandler {
 
     public static ActivityTack getInstance() {
         return instance;
+    }
+
+    /** The alive activity created last: the screen in front. */
+    public Activity top() {
+        return activities.get(activities.size() - 1);
     }
 
     public void finishActivity(Class<?> cls) {

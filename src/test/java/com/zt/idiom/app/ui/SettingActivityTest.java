@@ -172,7 +172,7 @@ public class SettingActivityTest {
         Dialog progress = dialog();
         assertTrue(progress.isShowing());
         Backend.await(() -> !progress.isShowing());
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("解绑账号", settings.mBinding.btnBindWechat.getText().toString());
     }
 }

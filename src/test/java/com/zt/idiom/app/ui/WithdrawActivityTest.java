@@ -27,6 +27,7 @@ import com.fendedex.backend.BackendStandIn;
 import com.zt.idiom.app.entity.body.WithdrawBody;
 import com.zt.idiom.app.entity.body.WithdrawRecordBody;
 import com.zt.idiom.app.entity.original.WithdrawRecordResults;
+import com.zt.idiom.app.manager.UserInfoManager;
 import com.zt.idiom.app.presenter.AppPresenter;
 import com.zt.idiom.library.R;
 
@@ -67,6 +68,17 @@ public class WithdrawActivityTest {
         WithdrawActivity withdraw = next(host, WithdrawActivity.class);
         Backend.await(() -> withdraw.usAllAdapter.getItemCount() > 0);
         return withdraw;
+    }
+
+    /** Home's person header: the wallet. */
+    private WalletActivity openWallet() {
+        return Robolectric.buildActivity(WalletActivity.class, new Intent(host, WalletActivity.class).putExtras(currentGk(3))).setup().get();
+    }
+
+    /** The user pulls the wallet's list down. */
+    private static void pullDown(WalletActivity wallet) {
+        wallet.mBinding.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void layOut() {
@@ -158,7 +170,7 @@ public class WithdrawActivityTest {
     @Test
     public void theWalletShowsBalancesAndGoldRecordsAndRefreshes() {
         earnNewUserGold(host);
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, new Intent(host, WalletActivity.class).putExtras(currentGk(3))).setup().get();
+        WalletActivity wallet = openWallet();
         Backend.await(() -> wallet.mAdapter.getItemCount() == 1);
         layOut();
         assertEquals("钱包", wallet.getTitle().toString());
@@ -169,10 +181,23 @@ public class WithdrawActivityTest {
         assertEquals("+300", row(wallet.mBinding.rvWallet, 0, R.id.tv_gold));
 
         signInToday(host);
-        // the user pulls the list down
-        wallet.mBinding.refreshLayout.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pullDown(wallet);
         Backend.await(() -> wallet.mAdapter.getItemCount() == 2);
         assertEquals("310", wallet.mBinding.tvMyGold.getText().toString());
+    }
+
+    @Test
+    public void aBackendThatForgotTheUserSaysSoAndTheDeviceLogsInAgain() throws IOException {
+        earnNewUserGold(host);
+        WalletActivity wallet = openWallet();
+        Backend.await(() -> "300".equals(wallet.mBinding.tvMyGold.getText().toString()));
+        backend.stop();
+        backend = Backend.start();
+
+        pullDown(wallet);
+        Backend.await(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> "0".equals(UserInfoManager.getInstance().getUserGold()));
+        pullDown(wallet);
+        Backend.await(() -> "0".equals(wallet.mBinding.tvMyGold.getText().toString()));
     }
 }
