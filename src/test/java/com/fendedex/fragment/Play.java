@@ -34,7 +34,6 @@ final class Play {
     Play() throws IOException {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         App.wordDto = null;
-        MainActivity.newTaskResult = null;
         MainActivity.currentTaskList = null;
         phone.launch();
         phone.runUntil(() -> phone.atHome() && MainActivity.currentTaskList != null && MainActivity.newTaskResult != null);
