@@ -67,4 +67,10 @@ public abstract class BaseSwipeBackActivityNormal extends Activity implements Li
         super.onStart();
         lifecycleRegistry.markState(Lifecycle.State.STARTED);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        lifecycleRegistry.markState(Lifecycle.State.DESTROYED);
+    }
 }

@@ -28,9 +28,10 @@ public class ConfigPresenter implements BasePresenter<GetConfigView> {
         model.getMainConfig(view).subscribe(result -> {
             Logger.info("getLevel==============111");
             try {
-                // view is not null-checked here, and any throw from the callback is dropped.
+                // view is not null-checked here, and any throw from the callback is logged.
                 view.onConfigLoaded(result);
             } catch (Exception e) {
+                Log.e(TAG, "onConfigLoaded", e);
             }
         }, error -> {
             Logger.error(TAG, error.getMessage());

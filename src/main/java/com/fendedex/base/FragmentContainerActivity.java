@@ -76,7 +76,8 @@ public class FragmentContainerActivity extends BaseSwipeBackActivity {
         setContentView(R.layout.ui_fragment_container);
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
         });
-        if (fragment != null)
+        // A recreated activity keeps the fragment the fragment manager restores.
+        if (fragment != null && savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment, className).commit();
 
         if (getActionBar() != null)

@@ -1,5 +1,7 @@
 package com.fendedex.base;
 
+import android.util.Log;
+
 import com.fendedex.utils.Logger;
 
 public class LevelPresenter implements BasePresenter<GetLevelView> {
@@ -23,9 +25,10 @@ public class LevelPresenter implements BasePresenter<GetLevelView> {
     public void loadWord(int coin, int level) {
         model.getWord(view, coin, level).subscribe(result -> {
             try {
-                // view is not null-checked here, and any throw from the callback is dropped.
+                // view is not null-checked here, and any throw from the callback is logged.
                 view.onWordLoaded(result);
             } catch (Exception e) {
+                Log.e(TAG, "onWordLoaded", e);
             }
         }, error -> {
             Logger.error(TAG,error.getMessage());

@@ -58,11 +58,8 @@ public class Dialog4InstallActivity extends Activity {
   public final void startCleanAnimation() {
     try {
       fl_ad_container.removeAllViews();
-      if (App.hasAdConfig()) {
-        ADConfig adConfig = App.pickRandomAd(App.mainConfig.ad.slot4);
-        if (adConfig == null) {
-          return;
-        }
+      ADConfig adConfig = App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null;
+      if (adConfig != null) {
         if (adConfig.sourceId == 6) {
           scroll_view_ad.setVisibility(View.VISIBLE);
           fl_ad_container.setVisibility(View.GONE);
@@ -108,7 +105,7 @@ public class Dialog4InstallActivity extends Activity {
       ll_cleaning.setVisibility(View.VISIBLE);
       waveHelper.start();
       textCounter.setStartValue(0L);
-      textCounter.setEndValue((long) (Double.valueOf(cleanSizeText) * StorageUtil.SIZE_UNIT));
+      textCounter.setEndValue((long) (new DecimalFormat("#.#").parse(cleanSizeText).doubleValue() * StorageUtil.SIZE_UNIT));
       textCounter.setSupperSlowMode(true);
       textCounter.setCounterListener(() -> {
         tv_cleaning.setText("清理完成！");

@@ -83,8 +83,8 @@ public class Dialog4UninstallActivity extends Activity {
       randomNum = 0.1f + randomNum;
     }
     double cleanSize = 15 + 65 * randomNum;
-    // startCleanAnimation parses this text back with Double.valueOf, so it must stay a plain
-    // number string.
+    // startCleanAnimation parses this text back with the same format, so a comma as the decimal
+    // separator reads back as well.
     cleanSizeText = new DecimalFormat("#.#").format(cleanSize);
     tv_desc.setText(Html.fromHtml(getString(R.string.uninstall_clean_desc, cleanSizeText+"MB")));
   }
@@ -97,13 +97,9 @@ public class Dialog4UninstallActivity extends Activity {
     try {
       fl_ad_container.removeAllViews();
 
-      if (App.hasAdConfig()) {
-        ADConfig adConfig = App.pickRandomAd(App.mainConfig.ad.slot4);
-        // If no ad is picked, this returns before the cleaning UI is shown, and the wave and
-        // counter never start.
-        if (adConfig == null) {
-          return;
-        }
+      // If no ad is picked, the cleaning UI, wave and counter still start below.
+      ADConfig adConfig = App.hasAdConfig() ? App.pickRandomAd(App.mainConfig.ad.slot4) : null;
+      if (adConfig != null) {
 
         // Source 6 is shown in scroll_view_ad and every other source in fl_ad_container. Only one
         // of the two is visible.
@@ -156,7 +152,7 @@ public class Dialog4UninstallActivity extends Activity {
           }
         }), fl_ad_container);
       }
-      // This is reached both after an ad request and when no ad config exists.
+      // This is reached both after an ad request and when no ad is picked.
       cv_message.setVisibility(View.GONE);
       ll_cleaning.setVisibility(View.VISIBLE);
       waveHelper.start();
@@ -167,7 +163,7 @@ public class Dialog4UninstallActivity extends Activity {
 
       // The counter ends at the shown size times StorageUtil.SIZE_UNIT, truncated to a long. For
       // example, "24.8" becomes (long)(24.8*SIZE_UNIT).
-      long endValue = (long) (Double.valueOf(cleanSizeText) * StorageUtil.SIZE_UNIT);
+      long endValue = (long) (new DecimalFormat("#.#").parse(cleanSizeText).doubleValue() * StorageUtil.SIZE_UNIT);
       textCounter.setEndValue(endValue);
       textCounter.setSupperSlowMode(true);
       textCounter.setCounterListener(() -> {

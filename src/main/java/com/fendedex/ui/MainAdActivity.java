@@ -123,10 +123,11 @@ public class MainAdActivity extends AppCompatActivity {
             }
 
         });
-        // commitAllowingStateLoss lets the add go through even after the activity state is saved;
-        // the fragment may then be missing after a restore.
+        // Replacing drops the fragment that a recreated activity restores without this callback.
+        // commitAllowingStateLoss lets it go through even after the activity state is saved; the
+        // fragment may then be missing after a restore.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_layout, campaignFragment)
+                .replace(R.id.frame_layout, campaignFragment)
                 .commitAllowingStateLoss();
 
     }

@@ -305,6 +305,13 @@ public class Search2Activity extends BaseActivity {
         editText.requestFocus();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The dao outlives the screen, so the listener set in initViews is dropped with it.
+        App.recordsDao.setOnRecordsChangedListener(null);
+    }
+
     public void openBrowser(Context context, String url, boolean isSearch) {
         // The raw text goes to BrowserActivity as "key", with type "jump". The isSearch flag is
         // not added to the intent.

@@ -104,8 +104,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public boolean fetchOnly = false;
 
     /**
-     * Set by the first goToMain call so that a second ad callback (dismiss, skip, timeout, timer
-     * end) cannot start MainActivity again.
+     * Set by the first goToMain call or image tap so that a second ad callback (dismiss, skip,
+     * timeout, timer end) or tap cannot start MainActivity again.
      */
     public boolean navigated;
 
@@ -271,9 +271,11 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.splash_holder:
                 cancelCountDown();
-                // Calls goToMainWhenReady directly, so navigated is neither checked nor set, and
-                // the intent carries the opened item.
-                goToMainWhenReady(true);
+                // Checks and sets navigated as goToMain does, and the intent carries the opened item.
+                if (!navigated) {
+                    navigated = true;
+                    goToMainWhenReady(true);
+                }
                 break;
             default:
                 break;
@@ -590,8 +592,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops pending delayed ad starts, toasts and navigations so none run after destroy.
+        // Drops pending delayed ad starts, toasts and navigations, and the image splash's
+        // countdown, so none run after destroy.
         handler.removeCallbacksAndMessages(null);
+        cancelCountDown();
     }
 
     @Override
@@ -636,9 +640,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 }
             });
         } catch (Exception ignore) {
-            // On any exception null is stored under "config", and no navigation happens on this
-            // path.
+            // On any exception null is stored under "config", and the splash goes on to main.
             SPUtil.putString("config", null);
+            goToMain();
         }
     }
 

@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -115,7 +116,7 @@ public class CleanDialogTest {
     }
 
     /** The button opens the clean splash; once it has shown its ad and closed, the clean runs to the size. */
-    private void runsTheClean(Activity dialog, WaveHelper waveHelper, String size) {
+    private void runsTheClean(Activity dialog, WaveHelper waveHelper, String size, boolean withAd) {
         dialog.findViewById(R.id.button).performClick();
         ShadowActivity.IntentForResult splash = shadowOf(dialog).getNextStartedActivityForResult();
         assertEquals(CleanSplashActivity.class.getName(), splash.intent.getComponent().getClassName());
@@ -134,7 +135,7 @@ public class CleanDialogTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.cv_message).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_cleaning).getVisibility());
         ShadowLooper.idleMainLooper();
-        assertNotNull(placeholderIn(dialog.findViewById(R.id.fl_ad_container)));
+        assertEquals(withAd, placeholderIn(dialog.findViewById(R.id.fl_ad_container)) != null);
 
         TextView cleaning = dialog.findViewById(R.id.tv_cleaning);
         for (int i = 0; i < 300 && !cleaning.getText().toString().equals("清理完成！"); i++) {
@@ -161,12 +162,32 @@ public class CleanDialogTest {
         double size = Double.parseDouble(dialog.cleanSizeText);
         assertTrue(size >= 21.5 && size < 80);
         assertTrue(dialog.tv_desc.getText().toString().contains(dialog.cleanSizeText + "MB"));
-        runsTheClean(dialog, dialog.waveHelper, dialog.cleanSizeText);
+        runsTheClean(dialog, dialog.waveHelper, dialog.cleanSizeText, true);
     }
 
     @Test
     public void installDialogCleansLikewise() {
         Dialog4InstallActivity dialog = packageChanged(Intent.ACTION_PACKAGE_ADDED, Dialog4InstallActivity.class);
-        runsTheClean(dialog, dialog.waveHelper, dialog.cleanSizeText);
+        runsTheClean(dialog, dialog.waveHelper, dialog.cleanSizeText, true);
+    }
+
+    @Test
+    public void aSizeWithADecimalCommaCleansToo() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Dialog4UninstallActivity dialog = packageChanged(Intent.ACTION_PACKAGE_REMOVED, Dialog4UninstallActivity.class);
+            while (!dialog.cleanSizeText.contains(",")) dialog.initCleanSize();
+            runsTheClean(dialog, dialog.waveHelper, dialog.cleanSizeText, true);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void withNoAdPickedTheCleanStillRuns() {
+        App.mainConfig.ad.slot4 = Collections.emptyList();
+        Dialog4UninstallActivity dialog = packageChanged(Intent.ACTION_PACKAGE_REMOVED, Dialog4UninstallActivity.class);
+        runsTheClean(dialog, dialog.waveHelper, dialog.cleanSizeText, false);
     }
 }

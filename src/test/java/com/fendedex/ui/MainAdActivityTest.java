@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +71,15 @@ public class MainAdActivityTest {
 
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aRotatedPageHoldsOnlyItsOwnCampaign() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainAdActivity.class).putExtra("placeId", "place-1");
+        ActivityController<MainAdActivity> controller = Robolectric.buildActivity(MainAdActivity.class, intent).setup();
+        controller.recreate();
+        MainAdActivity page = controller.get();
+
+        assertEquals(Collections.singletonList(page.campaignFragment), page.getSupportFragmentManager().getFragments());
     }
 }

@@ -27,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class Search2ActivityTest {
@@ -137,5 +139,21 @@ public class Search2ActivityTest {
         assertEquals("取消", activity.tv_action.getText().toString());
         activity.tv_action.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosedSearchScreenNoLongerFollowsTheHistory() throws InterruptedException {
+        App.recordsDao.addRecord("一马当先");
+        ActivityController<Search2Activity> controller = Robolectric.buildActivity(Search2Activity.class).setup();
+        Search2Activity activity = controller.get();
+        Backend.await(() -> activity.tagFlowLayout.getChildCount() == 1);
+        controller.pause().stop().destroy();
+
+        App.recordsDao.addRecord("二龙戏珠");
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        assertEquals(Arrays.asList("一马当先"), tags(activity.tagFlowLayout));
     }
 }

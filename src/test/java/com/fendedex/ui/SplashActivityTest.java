@@ -148,4 +148,21 @@ public class SplashActivityTest {
         }
         assertEquals(10, phone.reached.size());
     }
+
+    /** A splash ad that throws while starting, here on a trace address with no scheme, still ends on home. */
+    @Test
+    public void aSplashAdThatFailsToStartGoesOnHome() {
+        Phone phone = new Phone(true);
+        phone.launch();
+        phone.runUntil(phone::atHome);
+        ADConfig ad = App.mainConfig.ad.slot2.get(0);
+        ad.sourceId = 4;
+        ad.traceRequest = "trace";
+        phone.activity.finish();
+        phone.step();
+        phone.launch();
+        phone.runUntil(phone::atHome);
+
+        assertEquals(Arrays.asList("SplashActivity", "MainActivity", "SplashActivity", "MainActivity"), phone.reached);
+    }
 }
