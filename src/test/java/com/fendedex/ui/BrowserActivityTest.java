@@ -14,6 +14,7 @@ import com.fendedex.App;
 import com.fendedex.R;
 import com.fendedex.backend.Backend;
 import com.fendedex.widget.Browser.AdBlock;
+import com.fendedex.widget.Browser.NinjaDownloadListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,5 +61,12 @@ public class BrowserActivityTest {
 
         listener.onDownloadStart(site + "files/game.apk", "", "", "application/vnd.android.package-archive", 1024);
         assertEquals(activity.getString(R.string.added_download_task), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDownloadOfTheSiteItselfToastsItsTaskToo() {
+        String site = RuntimeEnvironment.getApplication().getString(R.string.base_url);
+        new NinjaDownloadListener(RuntimeEnvironment.getApplication()).onDownloadStart(site, "", "", "application/octet-stream", 1024);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.added_download_task), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -25,7 +26,7 @@ public class AdBlock {
 
     public static final Locale defaultLocale = Locale.getDefault();
     public final Context context;
-    public static final Set<String> blockedHosts = new HashSet<>();
+    public static final Set<String> blockedHosts = Collections.synchronizedSet(new HashSet<>());
     public static final List<String> blockedKeywords = new ArrayList<>();
 
     public AdBlock(Context context) {
@@ -82,9 +83,7 @@ public class AdBlock {
             @Override
             public void run() {
                 AssetManager am = context.getAssets();
-                BufferedReader br;
-                try {
-                    br = new BufferedReader(new InputStreamReader(am.open("hosts.txt")));
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open("hosts.txt")))) {
                     String line;
                     while ((line = br.readLine()) != null) {
                         getBlockedHosts().add(line.toLowerCase(getLocale()));

@@ -57,9 +57,7 @@ public class Cookie {
             @Override
             public void run() {
                 AssetManager am = context.getAssets();
-                BufferedReader br;
-                try {
-                    br = new BufferedReader(new InputStreamReader(am.open("cookieHosts.txt")));
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open("cookieHosts.txt")))) {
                     String line;
                     while ((line = br.readLine()) != null) {
                         // Stored lower-cased and untrimmed, one host per line.

@@ -40,7 +40,7 @@ public class NinjaDownloadListener  implements DownloadListener {
             URL uri = new URL(url);
             String pathName=uri.getPath();
             String [] strs=pathName.split("[\\\\/]");
-            if(strs!=null){
+            if(strs!=null&&strs.length>0){
                 String fileName=strs[strs.length-1];
                 String [] strs2=fileName.split("\\.");
                 if(strs2!=null&&strs2.length>1){

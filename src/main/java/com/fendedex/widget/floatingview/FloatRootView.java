@@ -127,9 +127,8 @@ public class FloatRootView extends FrameLayout {
     }
     switch (event.getAction()) {
       case MotionEvent.ACTION_MOVE:
-          // Every move restarts the snap animation from the new position.
+          // The view follows the finger; it snaps to an edge only on the up.
           moveWithTouch(event);
-          snapToEdge();
         return true;
       
       case MotionEvent.ACTION_DOWN:

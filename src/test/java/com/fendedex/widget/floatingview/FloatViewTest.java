@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.fendedex.backend.Backend;
 import com.fendedex.utils.DimenUtils;
 import com.fendedex.utils.ViewUtil;
 
@@ -99,5 +101,34 @@ public class FloatViewTest {
         drag(floatView.iconView, screenWidth / 2f, 0);
         assertEquals(screenWidth - floatView.getWidth() - margin, floatView.getX(), 1);
         assertEquals("a drag is no click", 4, reports.size());
+    }
+
+    @Test
+    public void aDraggedFloatFollowsTheFinger() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FloatView floatView = new FloatView(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(floatView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        ShadowLooper.idleMainLooper();
+
+        touch(floatView, MotionEvent.ACTION_DOWN, 300, 600);
+        touch(floatView, MotionEvent.ACTION_MOVE, 400, 800);
+        touch(floatView, MotionEvent.ACTION_MOVE, 500, 800);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(200, floatView.getX(), 0);
+    }
+
+    @Test
+    public void anIconShowsFromItsAddressAloneAndHidesWhenItHasNone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        FloatView fromAddress = new FloatView(activity);
+        fromAddress.setIconImageUrl("data:image/png;base64,"
+                + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        ADFloatView bare = new ADFloatView(activity);
+        content.addView(fromAddress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        content.addView(bare, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+
+        assertEquals(View.GONE, bare.iconView.getVisibility());
+        Backend.await(() -> fromAddress.iconView.getDrawable() instanceof BitmapDrawable);
     }
 }
