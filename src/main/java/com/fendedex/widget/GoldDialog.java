@@ -92,6 +92,7 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
     public ADConfig adConfig;
     public boolean showAd;
     public boolean canWatchAd;
+    public boolean rewarded;
 
     @Override
     public void initView(@NotNull View view) {
@@ -282,6 +283,11 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
      * base value plus the doubled flag.
      */
     public final void giveGold(Intent intent, int gold, boolean doubled) {
+        // Once per dialog: a second tap, or a second ad's close, grants nothing more.
+        if (rewarded) {
+            return;
+        }
+        rewarded = true;
         intent.putExtra("gold", (doubled ? 2 : 1) * gold);
         App.completeTask(gold, getActivity(), App.gameLevel, source, doubled, 1);
         // The result goes to the target fragment only if one is set; the dialog is dismissed

@@ -31,10 +31,9 @@ public class HongBaoDialog extends MyBaseDialog<HongBaoDialog> implements WeakHa
 
     public ADConfig adConfig;
     /**
-     * Static, so every instance shares it. newInstanceWithListener replaces it, and newInstance
-     * never clears it, so an earlier listener stays in place for later dialogs.
+     * This dialog's own, set by newInstanceWithListener; a dialog from newInstance has none.
      */
-    public static AdShowLinner adShowListener;
+    public AdShowLinner adShowListener;
     public TextView descText;
     public FrameLayout adContainer;
     public ScrollView adScrollView;
@@ -43,6 +42,7 @@ public class HongBaoDialog extends MyBaseDialog<HongBaoDialog> implements WeakHa
     public int rewardType;
     public boolean doubleReward;
     public boolean adOnGet;
+    public boolean rewarded;
 
     public HongBaoDialog() {
         new WeakHandler(this);
@@ -84,10 +84,11 @@ public class HongBaoDialog extends MyBaseDialog<HongBaoDialog> implements WeakHa
     }
 
     public static HongBaoDialog newInstanceWithListener(FragmentManager manager, Integer goldAmount, boolean doubleReward, boolean notAsk, boolean adOnGet, AdShowLinner listener, int rewardType) {
-        // The listener is stored before the dialog exists, so it is in place before any ad
+        // The listener is stored before the dialog is shown, so it is in place before any ad
         // callback can fire.
-        adShowListener = listener;
-        return newInstance(manager, goldAmount, doubleReward, notAsk, adOnGet, 1, rewardType);
+        HongBaoDialog dialog = newInstance(manager, goldAmount, doubleReward, notAsk, adOnGet, 1, rewardType);
+        dialog.adShowListener = listener;
+        return dialog;
     }
 
     @Override
@@ -202,6 +203,11 @@ public class HongBaoDialog extends MyBaseDialog<HongBaoDialog> implements WeakHa
      * listener, then dismiss. dismissAllowingStateLoss also works after state has been saved.
      */
     public final void giveReward(Intent data, int goldAmount, boolean isDoubleReward) {
+        // Once per dialog: a second tap, or a second ad's close, grants nothing more.
+        if (rewarded) {
+            return;
+        }
+        rewarded = true;
         data.putExtra("gold", goldAmount);
         App.completeTask(goldAmount, getActivity(), App.gameLevel, rewardType ,this.doubleReward, 2);
         if (getTargetFragment() != null) {

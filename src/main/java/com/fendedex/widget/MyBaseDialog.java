@@ -1,5 +1,6 @@
 package com.fendedex.widget;
 
+import android.app.Activity;
 import android.os.Message;
 import android.view.View;
 import android.view.Window;
@@ -9,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
+import com.fendedex.App;
 import com.fendedex.utils.WeakHandler;
+import com.zt.idiom.lib_basic.utils.LifecycleHandler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -89,7 +92,7 @@ public abstract class MyBaseDialog<T extends MyBaseDialog<T>> extends BaseLDialo
     @Override
     public void onResume() {
         super.onResume();
-        // Runs a show() that was deferred while state was saved.
+        // Runs a show() that is still deferred, if any.
         pausedAction.resume();
     }
 
@@ -116,7 +119,19 @@ public abstract class MyBaseDialog<T extends MyBaseDialog<T>> extends BaseLDialo
             return;
         }
         // Committing a transaction after state is saved throws IllegalStateException, so the show
-        // waits for onResume. Removing first keeps this instance from being added twice.
+        // waits for the host's resume: this dialog is not added, so its own onResume never comes.
+        // Removing first keeps this instance from being added twice.
+        if (manager.isStateSaved()) {
+            App.getInstance().registerActivityLifecycleCallbacks(new LifecycleHandler() {
+                @Override
+                public void onActivityResumed(Activity activity) {
+                    if (manager.isDestroyed() || !manager.isStateSaved()) {
+                        App.getInstance().unregisterActivityLifecycleCallbacks(this);
+                        if (!manager.isDestroyed()) pausedAction.resume();
+                    }
+                }
+            });
+        }
         pausedAction.runOrDefer(manager.isStateSaved(),()->{
             manager.beginTransaction().remove(MyBaseDialog.this).commit();
             super.show(manager, tag);

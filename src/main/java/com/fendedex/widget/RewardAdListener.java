@@ -44,8 +44,8 @@ public class RewardAdListener implements ADUtils.ADListener {
 
     @Override
     public void onADShow() {
-        // Read at show time, so it is whichever listener newInstanceWithAd stored last.
-        RewardDialog.AdShowLinner listener = RewardDialog.adShowListener;
+        // The listener newInstanceWithAd stored in this dialog.
+        RewardDialog.AdShowLinner listener = dialog.adShowListener;
         if (listener != null)
             listener.onAdShow();
     }

@@ -37,9 +37,10 @@ public class RewardDialog extends MyBaseDialog<RewardDialog> implements WeakHand
     public RewardListener rewardListener;
     public boolean showRewardAd;
     public boolean doubled;
-    public static AdShowLinner adShowListener;
+    public AdShowLinner adShowListener;
     public ScrollView adScrollView;
     public int rewardIndex;
+    public boolean rewarded;
 
     public interface AdShowLinner {
         void onAdShow();
@@ -170,6 +171,11 @@ public class RewardDialog extends MyBaseDialog<RewardDialog> implements WeakHand
      * dismiss. Both receivers get the same intent carrying "gold".
      */
     public final void grantReward(Intent intent, String gold) {
+        // Once per dialog: a second tap, or a second ad's close, grants nothing more.
+        if (rewarded) {
+            return;
+        }
+        rewarded = true;
         intent.putExtra("gold", gold);
         App.completeTask(App.parseIntSafe(gold), getActivity(), App.gameLevel, rewardIndex,doubled , 4);
         if(getTargetFragment()!=null){
@@ -215,9 +221,9 @@ public class RewardDialog extends MyBaseDialog<RewardDialog> implements WeakHand
         dlg.grantReward(intent, gold);
     }
     public static RewardDialog newInstanceWithAd(FragmentManager fragmentManager, String gold, boolean doubled, boolean hasAd, boolean hasRewardAd, AdShowLinner listener,int rewardIndex) {
-        // Stored in a static field shared by every RewardDialog. The latest call wins, and the
-        // listener stays until replaced.
-        adShowListener = listener;
-        return newInstance(fragmentManager, gold, doubled, hasAd, hasRewardAd, 1,rewardIndex);
+        // Stored in this dialog only, so it goes with the dialog.
+        RewardDialog dialog = newInstance(fragmentManager, gold, doubled, hasAd, hasRewardAd, 1,rewardIndex);
+        dialog.adShowListener = listener;
+        return dialog;
     }
 }

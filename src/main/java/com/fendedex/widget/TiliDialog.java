@@ -57,6 +57,7 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
     public ScrollView adScrollView;
     public FrameLayout getMoreButton;
     public ADConfig adConfig;
+    public boolean rewarded;
 
 
     @Override
@@ -189,11 +190,16 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
     }
 
     /**
-     * Every route ends here. Each call adds 5 energy (for example 10 becomes 15), marks energy as
-     * taken today and stores the time. It then reports RESULT_OK with no data to the target
+     * Every route ends here. The first call adds 5 energy (for example 10 becomes 15), marks energy
+     * as taken today and stores the time. It then reports RESULT_OK with no data to the target
      * fragment, if there is one.
      */
     public final void grantReward() {
+        // Once per dialog: a second tap, or a second ad's close, grants nothing more.
+        if (rewarded) {
+            return;
+        }
+        rewarded = true;
         App.setEnergy(App.energy + 5);
         App.energyGotToday = true;
         SPUtil.putLong("sp_last_get_tile", System.currentTimeMillis());
