@@ -113,9 +113,9 @@ public class CommonActionHandler<T extends AdInfo> {
             // Registered before any download path, so the install is seen whether it comes from
             // the market, a direct download or a landing page.
             registerPackageReceiver();
-            // Neither a download URL nor a landing page URL is set, so DownloadManager2 downloads
-            // straight from the ad.
-            if (TextUtils.isEmpty(url)) {
+            // Neither a download URL nor a landing page URL is set, or the download URL is no
+            // market link, so DownloadManager2 downloads straight from the ad.
+            if (TextUtils.isEmpty(url) || !TextUtils.isEmpty(adInfo.getDownloadUrl()) && !isMarketUrl(url)) {
                 startDownload(adInfo);
                 return;
             }

@@ -108,6 +108,21 @@ public class CommonActionHandlerTest {
     }
 
     @Test
+    public void downloadAdWithAPlainDownloadUrlDownloadsRatherThanOpeningItsPage() throws Exception {
+        BackendStandIn backend = Backend.start();
+        try {
+            AdInfo ad = appAd("com.example.shop");
+            ad.downloadUrl = "https://cdn.example/shop.apk";
+            ad.landingPageUrl = "https://shop.example/app";
+            handler.onAdClick(ad);
+            assertEquals("application/vnd.android.package-archive", nextStarted().getType());
+            assertEquals(AdTrackEvent.APP_START_DOWNLOAD, events.get(0));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
     public void aDownloadTheStoreRefusesIsReportedAndInstallsNothing() throws Exception {
         BackendStandIn backend = Backend.start();
         try {

@@ -1155,7 +1155,7 @@ public class ADUtils {
                 break;
             case 7:
                 try {
-                    if (activity != null || !activity.isFinishing() && !activity.isDestroyed()) {
+                    if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                             activity.runOnUiThread(() -> Toast.makeText(activity, "广告加载中....",Toast.LENGTH_SHORT).show());
                     }
                     loadMimoRewardVideoAd(config, activity, listener);
@@ -1497,8 +1497,8 @@ public class ADUtils {
 
 
     /**
-     * Shows the banner in container right after loading. A load failure is silent: adListener gets
-     * no callback.
+     * Shows the banner in container right after loading. It is destroyed on close, on render
+     * failure and on load failure.
      */
     public static void loadMimoBannerAd(final ADConfig config,
                                         final Activity activity, final ADListener adListener,
@@ -1549,7 +1549,10 @@ public class ADUtils {
 
             @Override
             public void onAdLoadFailed(int errCode, String errMsg) {
-
+                bannerAd.destroy();
+                if (adListener != null) {
+                    adListener.onAdFailed2();
+                }
             }
         });
     }

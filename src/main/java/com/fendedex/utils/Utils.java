@@ -71,12 +71,12 @@ public class Utils {
                     }
                 }
             } catch (Exception e) {
-
+                userPackages = null;
             }
             loadingPackages = false;
         }
 
-        return userPackages;
+        return userPackages == null ? new HashSet<>() : userPackages;
     }
 
     public static String getArchivePackageName(Context context, String apkPath) {

@@ -21,7 +21,7 @@ public class SimpleBrowserActivity extends BasicActivity {
         OttoManager.get().register(this);
 
         if (getIntent() != null) {
-            mConfig = getIntent().getExtras().getParcelable("com.zt.idiom.lib_basic.utils.EXTRA");
+            mConfig = getIntent().getParcelableExtra("com.zt.idiom.lib_basic.utils.EXTRA");
         }
 
         // Without a config nothing is shown: no title is set and no fragment is added.

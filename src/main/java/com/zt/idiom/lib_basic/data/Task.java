@@ -124,10 +124,8 @@ public class Task<T> {
                                     }
                                 } else if (taskResponse.isTaskExpire()) {
                                     // Code 401 puts a TokenExpireEvent with the server message on
-                                    // the bus. Here onTaskFinish runs directly on this callback's
-                                    // thread, not through mHandler.
+                                    // the bus; onTaskFinish follows through mHandler below.
                                     OttoManager.get().post(new TokenExpireEvent(taskResponse.msg));
-                                    mTaskCallback.onTaskFinish();
                                 } else {
                                     mHandler.post(() -> mTaskCallback.onTaskFailure(taskResponse.msg));
                                 }

@@ -40,8 +40,6 @@ public class SchemeUtil {
 
     public static void startForResult(Context mContext, Class<? extends Activity> clazz, int requestCode) {
         Intent p = new Intent(mContext, clazz);
-        if (requestCode >= 0)
-            p.setFlags(requestCode);
         ((Activity) mContext).startActivityForResult(p, requestCode);
     }
 
@@ -50,8 +48,6 @@ public class SchemeUtil {
         Intent p = new Intent(mContext, clazz);
         if (null != bundle)
             p.putExtras(bundle);
-        if (requestCode >= 0)
-            p.setFlags(requestCode);
         ((Activity) mContext).startActivityForResult(p, requestCode);
     }
 

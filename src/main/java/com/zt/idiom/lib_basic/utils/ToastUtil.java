@@ -101,8 +101,8 @@ public class ToastUtil {
     //Hook
     @SuppressLint("SoonBlockedPrivateApi")
     public static void showSystemToast(Toast toast) {
-        // This reflects on hidden members. Any failure is only logged, and the toast is then not
-        // shown.
+        // This reflects on hidden members. Any failure is only logged, and the toast is then shown
+        // without the hook.
         try {
             Method getServiceMethod = Toast.class.getDeclaredMethod("getService"); //通过Toast的getService方法取得通知服务
             getServiceMethod.setAccessible(true);
@@ -136,6 +136,7 @@ public class ToastUtil {
             toast.show();
         } catch (Exception e) {
              e.printStackTrace();
+             toast.show();
         }
     }
 }

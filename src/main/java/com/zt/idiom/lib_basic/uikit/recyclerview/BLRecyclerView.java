@@ -85,11 +85,10 @@ public class BLRecyclerView extends RecyclerView {
                 break;
 
             case 1:
-                // The span count attribute must be 1 or more here, since GridLayoutManager rejects
-                // smaller counts.
+                // Without a span count attribute the grid has 2 spans, as the staggered grid does.
                 recyclerLayoutManager = new GridManager(context
                         , typedArray.getInteger(R.styleable.BLRecyclerView_layoutManager_spanCount
-                        , -1)
+                        , 2)
                         , readOrientation(typedArray, GridLayoutManager.VERTICAL)
                         , typedArray.getBoolean(R.styleable.BLRecyclerView_layoutManager_reverseLayout
                         , false));
@@ -145,8 +144,9 @@ public class BLRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        // The adapter must not be null, since the wrapper registers an observer on it. Each call
-        // registers a new observer on the given adapter.
+        // The adapter must not be null, since the wrapper registers an observer on it. The old
+        // wrapper's observer leaves its adapter first.
+        if (adapterWrapper != null) adapterWrapper.wrappedAdapter.unregisterAdapterDataObserver(adapterWrapper.observer);
         adapterWrapper = new AdapterWrapper(adapter);
         super.setAdapter(adapterWrapper);
     }
@@ -204,9 +204,10 @@ public class BLRecyclerView extends RecyclerView {
     public class AdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //被包装的Adapter
         public RecyclerView.Adapter wrappedAdapter;
+        public RecyclerView.AdapterDataObserver observer;
         public AdapterWrapper(RecyclerView.Adapter adapter) {
             wrappedAdapter = adapter;
-            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            adapter.registerAdapterDataObserver(observer = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -234,7 +235,8 @@ public class BLRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    notifyItemRangeRemoved(fromPosition + getHeaderCount(), toPosition - fromPosition - getHeaderCount());
+                    // Both ends are shifted by the header count, as for the other changes.
+                    notifyItemMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount());
 
                 }
 
@@ -334,7 +336,7 @@ public class BLRecyclerView extends RecyclerView {
                 return;
             }
             //设置StaggeredGridLayoutManager的LayoutParams
-            if (lp instanceof StaggeredGridLayoutManager.LayoutParams && isHeaderPositionAt(holder.getLayoutPosition())) {
+            if (lp instanceof StaggeredGridLayoutManager.LayoutParams && !isContentPosition(this, holder.getLayoutPosition())) {
                 ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
             }
         }
