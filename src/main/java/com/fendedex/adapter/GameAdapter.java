@@ -44,7 +44,7 @@ public class GameAdapter extends BaseQuickAdapter<GameBoxBean, BaseViewHolder> {
      * Input handed from submitInput to the next bind of the current slot. Null and -1 mean nothing
      * is pending.
      */
-    public volatile int pendingTag;
+    public volatile int pendingTag = -1;
     public volatile String pendingText;
     public List<GameBoxBean> filledBoxes = new ArrayList<>();
     public List<Integer> correctPositions = new ArrayList<>();

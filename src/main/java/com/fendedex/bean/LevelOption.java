@@ -18,6 +18,9 @@ public class LevelOption implements Parcelable{
         stepReward = in.readInt();
         adReward = in.readInt();
         adFeed = in.readInt();
+        evt1 = (GameEvent) in.readSerializable();
+        evt2 = (GameEvent) in.readSerializable();
+        end = in.readArrayList(GameEvent.class.getClassLoader());
     }
 
     public static final Creator<LevelOption> CREATOR = new Creator<LevelOption>() {
@@ -161,5 +164,8 @@ public class LevelOption implements Parcelable{
         dest.writeInt(stepReward);
         dest.writeInt(adReward);
         dest.writeInt(adFeed);
+        dest.writeSerializable(evt1);
+        dest.writeSerializable(evt2);
+        dest.writeList(end);
     }
 }

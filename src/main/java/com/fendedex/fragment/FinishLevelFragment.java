@@ -146,7 +146,7 @@ public class FinishLevelFragment extends BaseFragment implements GetLevelView {
             }
             return;
         }
-        MethodManager.getInstance().isShowGuanKaGoldDialog(getActivity(), currentWord.getLevel(), new GuankaGoldCallBack() {
+        MethodManager.getInstance().isShowGuanKaGoldDialog(getActivity(), wordDto.getLevel(), new GuankaGoldCallBack() {
             @Override
             public void isGuanKaGoldDialog(boolean isGuanKaGoldDialog, int index, String adid) {
                 // Results that arrive after the activity is finishing are dropped. Otherwise they

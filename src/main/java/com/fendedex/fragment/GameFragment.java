@@ -816,8 +816,8 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             return;
         }
         View answerView = ll_answers.getLayoutManager().findViewByPosition(position);
-        if (guideController != null && answerView == null) {
-            guideController.remove();
+        // Answer views not laid out yet: onLayoutCompleted tries again once they are.
+        if (answerView == null) {
             return;
         }
         Logger.log("showGuideView=======");
@@ -965,6 +965,11 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
         }
         if (!App.hasLockConfigOrAd()) {
             return;
+        }
+        // The last resume's banner is replaced below, so it is destroyed first.
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
         }
         if (adConfig.sourceId == 4) {
             bannerView = new UnifiedBannerView(getActivity(), adConfig.codeId, this);

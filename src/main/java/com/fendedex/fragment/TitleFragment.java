@@ -80,12 +80,20 @@ public class TitleFragment extends BaseFragment {
 
         // LocalBroadcastManager delivers only broadcasts sent in this process through the same
         // manager. "action_tili_up" triggers a bar refresh.
-        TiliReceiver receiver = new TiliReceiver();
+        receiver = new TiliReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_tili_up");
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver,filter);
     }
 
+
+    public TiliReceiver receiver;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
+    }
 
     @Override
     public int layoutId() {
@@ -246,7 +254,7 @@ public class TitleFragment extends BaseFragment {
                     App.setEnergy(--App.energy);
                 }
 
-                ((ViewGroup) (getActivity().getWindow().getDecorView())).removeView(ivFlow);
+                ((ViewGroup) ivFlow.getParent()).removeView(ivFlow);
                 if(animationListener != null) {
                     animationListener.onAnimationEnd2();
                 }

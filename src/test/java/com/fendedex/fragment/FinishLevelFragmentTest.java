@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fendedex.App;
 import com.fendedex.R;
 import com.fendedex.backend.Backend;
+import com.fendedex.bean.LevelOption;
+import com.fendedex.bean.WordDto;
 import com.fendedex.ui.MainActivity;
 import com.fendedex.widget.GoldDialog;
 import com.fendedex.widget.HongBaoDialog;
@@ -24,12 +28,15 @@ import com.zt.idiom.BasicApplication;
 import com.zt.idiom.app.ui.WithdrawActivity;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The finish screen, reached by playing a level from home on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +68,45 @@ public class FinishLevelFragmentTest {
         play.phone.runUntil(() -> finish.bottomFragment.fl_adContainer.getChildCount() > 0);
         assertTrue(finish.bottomFragment.fl_adContainer.getChildAt(0) instanceof AdPlaceholder);
         assertEquals(View.VISIBLE, finish.bottomFragment.fl_bottom_ad.getVisibility());
+    }
+
+    @Test
+    public void theFinishedLevelsEventsOutliveItsArgumentsBeingSaved() {
+        App.gameLevel = 2;
+        play.openGame();
+        FinishLevelFragment finish = play.solve();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(finish.getArguments());
+        parcel.setDataPosition(0);
+        Bundle saved = parcel.readBundle(WordDto.class.getClassLoader());
+        LevelOption option = saved.<WordDto>getParcelable("param_current_word_dto").getOption();
+        assertEquals(3, option.getEvt1().getLevel());
+        assertEquals(4, option.getEvt2().getLevel());
+        assertEquals(3, option.getEnd().get(0).getLevel());
+    }
+
+    @Test
+    public void afterLevel4TheFinishScreenKeepsTheGoldOfLevel5ItLoaded() {
+        App.gameLevel = 4;
+        play.openGame();
+        FinishLevelFragment finish = play.solve();
+        play.phone.runUntil(() -> App.wordDto.getLevel() == 5 && finish.guankaIndex != -1);
+        assertTrue(finish.goldDialogEnabled);
+        assertEquals("50", finish.levelTag);
+    }
+
+    @Test
+    public void homeTappedWhileTheEnergyFliesToTheNextLevelReturnsHome() {
+        play.openGame();
+        FinishLevelFragment finish = play.solve();
+        // Frames held to the clock, so the 600 ms flight is still on when home is tapped.
+        ShadowChoreographer.setPaused(true);
+        play.tap(finish.getView().findViewById(R.id.iv_next));
+        play.tap(finish.getView().findViewById(R.id.iv_home));
+        play.phone.runUntil(() -> play.phone.activity instanceof MainActivity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowChoreographer.setPaused(false);
+        play.phone.runUntil(play.phone::atHome);
     }
 
     @Test

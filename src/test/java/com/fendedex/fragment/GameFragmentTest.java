@@ -3,6 +3,7 @@ package com.fendedex.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendedex.App;
@@ -20,6 +23,7 @@ import com.fendedex.base.FragmentContainerActivity;
 import com.fendedex.ui.MainActivity;
 import com.fendedex.widget.HowDialog;
 import com.fendedex.widget.RewardDialog;
+import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdPlaceholder;
 
 import java.io.IOException;
@@ -80,6 +84,21 @@ public class GameFragmentTest {
         assertEquals(Arrays.asList("飞", "舞", "麟", "点"), game.answers);
         play.phone.runUntil(() -> game.fl_bxxl.getChildCount() > 0);
         assertTrue(game.fl_bxxl.getChildAt(0) instanceof AdPlaceholder);
+    }
+
+    @Test
+    public void aResumeReplacesTheGdtBannerAndDestroysTheOldOne() {
+        App.mainConfig.ad.slot8.get(0).sourceId = 4;
+        GameFragment game = play.openGame();
+        play.phone.runUntil(() -> game.bannerView != null && game.bannerView.getChildCount() > 0);
+        UnifiedBannerView first = game.bannerView;
+        // Paused and resumed, as on leaving the screen and coming back.
+        FragmentManager fm = game.getParentFragmentManager();
+        fm.beginTransaction().setMaxLifecycle(game, Lifecycle.State.STARTED).commitNow();
+        fm.beginTransaction().setMaxLifecycle(game, Lifecycle.State.RESUMED).commitNow();
+        play.phone.step();
+        assertNotSame(first, game.bannerView);
+        assertEquals(0, first.getChildCount());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.fendedex.App;
 import com.fendedex.Phone;
 import com.fendedex.R;
@@ -22,6 +24,8 @@ import com.zt.idiom.app.ui.SettingActivity;
 import com.zt.idiom.app.ui.WithdrawActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -62,6 +66,22 @@ public class TitleFragmentTest {
         ViewUtil.lastClickTime = 0;
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private long tiliReceivers() throws ReflectiveOperationException {
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        Map<?, ?> held = (Map<?, ?>) receivers.get(LocalBroadcastManager.getInstance(activity));
+        synchronized (held) {
+            return held.keySet().stream().filter(r -> r instanceof TitleFragment.TiliReceiver).count();
+        }
+    }
+
+    @Test
+    public void aRemovedTopBarLeavesNoEnergyReceiverBehind() throws ReflectiveOperationException {
+        long held = tiliReceivers();
+        activity.getSupportFragmentManager().beginTransaction().remove(title).commitNow();
+        assertEquals(held - 1, tiliReceivers());
     }
 
     @Test
