@@ -818,6 +818,8 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
         View answerView = ll_answers.getLayoutManager().findViewByPosition(position);
         // Answer views not laid out yet: onLayoutCompleted tries again once they are.
         if (answerView == null) {
+            if (guideController != null)
+                guideController.remove();
             return;
         }
         Logger.log("showGuideView=======");
