@@ -81,7 +81,7 @@ public class AutofitRecyclerView extends RecyclerView {
             int gridWidth = columnWidth * getSpanCount();
             int measuredWidth = AutofitRecyclerView.this.getMeasuredWidth();
 
-            if (gridWidth < measuredWidth) {
+            if (columnWidth > 0 && gridWidth < measuredWidth) {
                 // Spare width is split into spanCount + 1 equal parts. Example: 1080 wide, 3
                 // columns of 300 gives (1080 - 900) / 4 = 45 px on each side.
                 return Math.round((measuredWidth / (getSpanCount() + 1f)) - (gridWidth / (getSpanCount() + 1f)));

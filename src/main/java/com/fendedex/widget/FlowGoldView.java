@@ -33,10 +33,9 @@ public class FlowGoldView extends RelativeLayout {
 
     public Listener listener;
     /**
-     * Static, so it is shared by every FlowGoldView; it marks the most recently added coin, and
-     * that coin's end triggers onFlowEnd.
+     * Marks this view's most recently added coin; that coin's end triggers onFlowEnd.
      */
-    public static View lastView = null;
+    public View lastView = null;
 
     public interface Listener {
         void onFlowEnd();

@@ -1,8 +1,10 @@
 package com.fendedex.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 /**
@@ -27,7 +29,7 @@ public class InnerProgressBar extends ProgressBar {
         canvas.drawText(progressText, getWidth() / 2, getHeight() / 2 + textBounds.height() / 2, textPaint);
     }
 
-    protected InnerProgressBar() {
-        super(null);
+    public InnerProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

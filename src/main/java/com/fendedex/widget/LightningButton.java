@@ -76,7 +76,7 @@ public class LightningButton extends AppCompatButton {
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    // Removed on first layout, so the animator starts only once.
+                    // Removed on first layout, so this listener starts the animator only once.
                     LightningButton.this.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     started = true;
                     if (animator != null) {
@@ -145,6 +145,21 @@ public class LightningButton extends AppCompatButton {
             shader.setLocalMatrix(matrix);
             rect.set(0, 0, w, h);
         }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Attached again after a detach: the sweep that was cancelled then starts over.
+        if (started) {
+            animator.start();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     public void setAutoRun(boolean autoRun) {

@@ -1,5 +1,7 @@
 package com.fendedex.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -51,7 +53,7 @@ public class NoScrollViewPager extends ViewPager {
         this.noScroll = noScroll;
     }
 
-    protected NoScrollViewPager() {
-        super(null);
+    public NoScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,5 +1,8 @@
 package com.fendedex.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class SquareImageView extends AppCompatImageView {
@@ -10,7 +13,7 @@ public class SquareImageView extends AppCompatImageView {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 
-    protected SquareImageView() {
-        super(null);
+    public SquareImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,5 +1,7 @@
 package com.fendedex.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class SquareRelativeLayout extends RelativeLayout {
@@ -10,7 +12,7 @@ public class SquareRelativeLayout extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 
-    protected SquareRelativeLayout() {
-        super(null);
+    public SquareRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -79,6 +79,7 @@ public class StrokeTextView extends AppCompatTextView {
         strokeWidth = (int) a.getDimension(2, 6);
         // The modulo maps out-of-range values back onto the enum: 4 becomes Center.
         gravity = TextGravity.values()[a.getInt(3, 0) % TextGravity.values().length];
+        a.recycle();
 
         textPaint.setTextAlign(Paint.Align.CENTER);
 

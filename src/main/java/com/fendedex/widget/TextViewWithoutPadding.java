@@ -1,8 +1,10 @@
 package com.fendedex.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,8 +18,8 @@ public class TextViewWithoutPadding extends AppCompatTextView {
     public Rect textBounds;
     public Paint textPaint;
 
-    protected TextViewWithoutPadding() {
-        super(null);
+    public TextViewWithoutPadding(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
         this.textBounds = new Rect();
         this.textPaint = new Paint();

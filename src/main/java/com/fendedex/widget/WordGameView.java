@@ -1,6 +1,8 @@
 package com.fendedex.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.widget.GridLayout;
 
 public class WordGameView extends GridLayout {
@@ -33,7 +35,7 @@ public class WordGameView extends GridLayout {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 
-    protected WordGameView() {
-        super(null);
+    public WordGameView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

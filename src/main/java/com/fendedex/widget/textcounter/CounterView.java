@@ -50,6 +50,7 @@ public class CounterView extends AppCompatTextView {
             endValue = 0;
             autoStart = false;
             CounterType counterType = CounterType.NUMBER;
+            counter = new Counter(this, startValue, endValue, interval, unitScale);
             return;
         }
 
