@@ -173,7 +173,7 @@ public class MethodManager {
         // Replaces the user id the body filled in itself. A failure is ignored, so nothing is
         // cached.
         body.user_id = id;
-        AppPresenter.getInstance().opinion(context, body, new TaskStatusCallBack<UserInfo>() {
+        AppPresenter.getInstance().deviceLogin(context, body, new TaskStatusCallBack<UserInfo>() {
             @Override
             public void onTaskSuccess(UserInfo obj) {
                 String json = new Gson().toJson(obj);
@@ -192,7 +192,7 @@ public class MethodManager {
      */
     public void getUserInfo(Activity context, TaskStatusCallBack<UserInfo> callback) {
         BasicBody body = new BasicBody(context);
-        AppPresenter.getInstance().opinion(context, body, new TaskStatusCallBack<UserInfo>() {
+        AppPresenter.getInstance().deviceLogin(context, body, new TaskStatusCallBack<UserInfo>() {
             @Override
             public void onTaskSuccess(UserInfo obj) {
                 // The user info is cached as JSON before the callback runs, so the callback can
@@ -337,7 +337,7 @@ public class MethodManager {
      */
     public void getUserInfo(Activity context) {
         BasicBody body = new BasicBody(context);
-        AppPresenter.getInstance().opinion(context, body, new TaskStatusCallBack<UserInfo>() {
+        AppPresenter.getInstance().deviceLogin(context, body, new TaskStatusCallBack<UserInfo>() {
             @Override
             public void onTaskSuccess(UserInfo obj) {
                 String json = new Gson().toJson(obj);

@@ -140,12 +140,12 @@ public class AppPresenter extends DataSource<UserApi> {
     /**
      * 设备登录
      */
-    public void opinion(Activity activity, BasicBody body, final TaskStatusCallBack<UserInfo> callback) {
+    public void deviceLogin(Activity activity, BasicBody body, final TaskStatusCallBack<UserInfo> callback) {
         Task task = getTask(activity, mService.deviceLogin(body));
         task.execute(new ProgressCallback<UserInfo>(activity) {
 
 
-            // Only opinion passes failures on to its callback in this class. The other methods
+            // Only deviceLogin passes failures on to its callback in this class. The other methods
             // give their callbacks nothing on failure.
             @Override
             public void onFailure(String msg) {

@@ -56,7 +56,7 @@ public class AppPresenterTest {
 
     private UserInfo login() {
         AtomicReference<UserInfo> user = new AtomicReference<>();
-        AppPresenter.getInstance().opinion(activity, new BasicBody(activity), new TaskStatusCallBack<UserInfo>() {
+        AppPresenter.getInstance().deviceLogin(activity, new BasicBody(activity), new TaskStatusCallBack<UserInfo>() {
             @Override
             public void onTaskSuccess(UserInfo info) {
                 SPUtil.saveUserInfo(new Gson().toJson(info));
@@ -126,7 +126,7 @@ public class AppPresenterTest {
     public void anUnreachableServerGivesTheConnectError() {
         backend.stop();
         AtomicReference<String> error = new AtomicReference<>();
-        AppPresenter.getInstance().opinion(activity, new BasicBody(activity), new TaskStatusCallBack<UserInfo>() {
+        AppPresenter.getInstance().deviceLogin(activity, new BasicBody(activity), new TaskStatusCallBack<UserInfo>() {
             @Override
             public void onTaskSuccess(UserInfo info) {
             }
