@@ -74,20 +74,20 @@ public class WithdrawActivity extends BasicActivity implements View.OnClickListe
         mBinding.rvAllWithdraw.setAdapter(usAllAdapter);
         refreshWithdraw(UserInfoManager.getInstance().getUserId());
         // Selecting in one list clears the other, so exactly one adapter holds an index >= 0.
-        newAdapter.WithdrawItemClick(new WithdrawItem() {
+        newAdapter.setWithdrawItem(new WithdrawItem() {
             @Override
             public void itemClick() {
-                newAdapter.isSelect(newAdapter.getSelect());
-                usAllAdapter.isSelect(-1);
+                newAdapter.setSelect(newAdapter.getSelect());
+                usAllAdapter.setSelect(-1);
                 newAdapter.notifyDataSetChanged();
                 usAllAdapter.notifyDataSetChanged();
             }
         });
-        usAllAdapter.WithdrawItemClick(new WithdrawItem() {
+        usAllAdapter.setWithdrawItem(new WithdrawItem() {
             @Override
             public void itemClick() {
-                usAllAdapter.isSelect(usAllAdapter.getSelect());
-                newAdapter.isSelect(-1);
+                usAllAdapter.setSelect(usAllAdapter.getSelect());
+                newAdapter.setSelect(-1);
                 newAdapter.notifyDataSetChanged();
                 usAllAdapter.notifyDataSetChanged();
             }
@@ -187,7 +187,7 @@ public class WithdrawActivity extends BasicActivity implements View.OnClickListe
 
                 }else {
                     withdrawInfos.news_withdrawl.remove(newAdapter.getSelect());
-                    newAdapter.isSelect(-1);
+                    newAdapter.setSelect(-1);
                     newAdapter.setData(withdrawInfos.news_withdrawl);
                 }
 

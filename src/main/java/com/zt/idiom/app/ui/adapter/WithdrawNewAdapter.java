@@ -13,14 +13,14 @@ import com.zt.idiom.library.R;
 import com.zt.idiom.library.databinding.ItemWithdrawBinding;
 
 /**
- * Withdraw option list with single selection, tracked by row position in defect.
+ * Withdraw option list with single selection, tracked by row position in selectedPosition.
  */
 public class WithdrawNewAdapter extends BasicRecyclerAdapter<WithdrawResult.NewsWithdrawlBean, WithdrawNewAdapter.WithdrawNewHodler> {
 
     /**
      * -1 means no row is selected. Any other value is the adapter position of the selected row.
      */
-    public int defect = -1;
+    public int selectedPosition = -1;
 
     public WithdrawItem mWithdrawItem;
 
@@ -49,9 +49,9 @@ public class WithdrawNewAdapter extends BasicRecyclerAdapter<WithdrawResult.News
             ViewUtil.setText(binding.moneyText, itemData.money + "元");
             ViewUtil.setText(binding.exchangeText, "兑换: " + itemData.gold + "金币");
 
-            // The highlight follows defect only when rows are bound. Changing defect alone does
-            // not redraw the rows.
-            if (position == defect) {
+            // The highlight follows selectedPosition only when rows are bound. Changing
+            // selectedPosition alone does not redraw the rows.
+            if (position == selectedPosition) {
                 binding.container.setSelected(true);
                 ViewUtil.setVisibility(binding.checkImage, true);
             } else {
@@ -61,28 +61,28 @@ public class WithdrawNewAdapter extends BasicRecyclerAdapter<WithdrawResult.News
             binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Stores the position captured at bind time, then notifies. WithdrawItemClick
+                    // Stores the position captured at bind time, then notifies. setWithdrawItem
                     // must be called before any click, because mWithdrawItem is not null-checked.
-                    defect = position;
+                    selectedPosition = position;
                     mWithdrawItem.itemClick();
                 }
             });
         }
     }
 
-    public void WithdrawItemClick(WithdrawItem mWithdrawItem) {
+    public void setWithdrawItem(WithdrawItem mWithdrawItem) {
         this.mWithdrawItem = mWithdrawItem;
     }
 
     public int getSelect() {
-        return defect;
+        return selectedPosition;
     }
 
     /**
      * Sets the selected position without rebinding. Pass -1 to clear the selection.
      */
-    public void isSelect(int defect) {
-        this.defect = defect;
+    public void setSelect(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
 }

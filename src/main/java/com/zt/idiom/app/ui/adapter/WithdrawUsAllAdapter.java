@@ -23,7 +23,7 @@ public class WithdrawUsAllAdapter extends BasicRecyclerAdapter<WithdrawResult.Wi
     /**
      * -1 means nothing is selected. Any other value is the adapter position of the selected row.
      */
-    public int defect = -1;
+    public int selectedPosition = -1;
 
     public WithdrawItem mWithdrawItem;
 
@@ -55,9 +55,9 @@ public class WithdrawUsAllAdapter extends BasicRecyclerAdapter<WithdrawResult.Wi
             ViewUtil.setText(binding.moneyText, itemData.money + "元");
             ViewUtil.setText(binding.exchangeText, "兑换: " + itemData.gold + "金币");
 
-            // The highlight follows defect only when rows are bound. The adapter does not notify
-            // itself of a selection change.
-            if (position == defect) {
+            // The highlight follows selectedPosition only when rows are bound. The adapter does
+            // not notify itself of a selection change.
+            if (position == selectedPosition) {
                 binding.container.setSelected(true);
                 ViewUtil.setVisibility(binding.checkImage, true);
             } else {
@@ -68,28 +68,28 @@ public class WithdrawUsAllAdapter extends BasicRecyclerAdapter<WithdrawResult.Wi
                 @Override
                 public void onClick(View v) {
                     // Records the position captured at bind time, then notifies. mWithdrawItem
-                    // must be set through WithdrawItemClick first, because it is not null-checked.
-                    defect = position;
+                    // must be set through setWithdrawItem first, because it is not null-checked.
+                    selectedPosition = position;
                     mWithdrawItem.itemClick();
                 }
             });
         }
     }
 
-    public void WithdrawItemClick(WithdrawItem mWithdrawItem) {
+    public void setWithdrawItem(WithdrawItem mWithdrawItem) {
         this.mWithdrawItem = mWithdrawItem;
     }
 
 
     public int getSelect() {
-        return defect;
+        return selectedPosition;
     }
 
     /**
      * Only assigns the selected position. Rows keep their old highlight until they are bound
      * again.
      */
-    public void isSelect(int defect) {
-        this.defect = defect;
+    public void setSelect(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 }
