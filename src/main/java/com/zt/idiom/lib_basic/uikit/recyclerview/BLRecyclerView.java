@@ -120,14 +120,14 @@ public class BLRecyclerView extends RecyclerView {
      * Attribute value 1 maps to VERTICAL and 0 to HORIZONTAL; any other value falls back to the
      * given default.
      */
-    public static int readOrientation(TypedArray typedArray, int default1) {
-        switch (typedArray.getInt(R.styleable.BLRecyclerView_layoutManager_orientation, default1)) {
+    public static int readOrientation(TypedArray typedArray, int defaultOrientation) {
+        switch (typedArray.getInt(R.styleable.BLRecyclerView_layoutManager_orientation, defaultOrientation)) {
             case 1:
                 return LinearLayoutManager.VERTICAL;
             case 0:
                 return LinearLayoutManager.HORIZONTAL;
         }
-        return default1;
+        return defaultOrientation;
     }
 
     @Override
@@ -421,10 +421,10 @@ public class BLRecyclerView extends RecyclerView {
          * size. Example: a ColorDrawable reports -1, so a size of 2 gives 2.
          */
         public final int getDividerSize() {
-            int size1 = orientation == LinearLayoutManager.HORIZONTAL ?
+            int intrinsicSize = orientation == LinearLayoutManager.HORIZONTAL ?
                     drawable.getIntrinsicWidth() :
                     drawable.getIntrinsicHeight();
-            return Math.max(size1, size);
+            return Math.max(intrinsicSize, size);
         }
 
         /**
