@@ -123,7 +123,6 @@ public class WithdrawActivity extends BasicActivity implements View.OnClickListe
                 // filtered list, not to the server's list.
                 for (int i = 0; i < result.news_withdrawl.size(); i++) {
                     if(!result.news_withdrawl.get(i).is_oppen){
-                        WithdrawResult.NewsWithdrawlBean newsWithdrawlBean = new WithdrawResult.NewsWithdrawlBean();
                         news_withdrawl.add(result.news_withdrawl.get(i));
                     }
                 }

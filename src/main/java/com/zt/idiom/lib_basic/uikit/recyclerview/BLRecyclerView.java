@@ -610,8 +610,7 @@ public class BLRecyclerView extends RecyclerView {
 
 
             boolean isLastRow = false;
-            RecyclerView.LayoutManager layoutManager1 = parent.getLayoutManager();
-            if (layoutManager1 instanceof GridLayoutManager) {
+            if (layoutManager instanceof GridLayoutManager) {
                 // Example with span 3: 6 items puts positions 3 to 5 in the last row; 7 items puts
                 // only position 6 there.
                 if (itemCount % spanCount == 0) {
@@ -619,9 +618,9 @@ public class BLRecyclerView extends RecyclerView {
                 } else {
                     isLastRow = pos >= (itemCount - itemCount % spanCount);
                 }
-            } else if (layoutManager1 instanceof StaggeredGridLayoutManager) {
+            } else if (layoutManager instanceof StaggeredGridLayoutManager) {
 
-                int orientation = ((StaggeredGridLayoutManager) layoutManager1).getOrientation();
+                int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
                 if (orientation == StaggeredGridLayoutManager.HORIZONTAL) {
                     // In a horizontal staggered grid the roles swap: the end of each span group
                     // counts as the last row.
@@ -641,15 +640,14 @@ public class BLRecyclerView extends RecyclerView {
                 outRect.set(0, 0, getDividerWidth(), 0);
             } else {
                 boolean isLastColumn = false;
-                RecyclerView.LayoutManager layoutManager2 = parent.getLayoutManager();
-                if (layoutManager2 instanceof GridLayoutManager) {
+                if (layoutManager instanceof GridLayoutManager) {
                     if ((pos + 1) % spanCount == 0) {
                         isLastColumn = true;
                         Log.d("isLastColumn", "isLastColumn");
                     }
-                } else if (layoutManager2 instanceof StaggeredGridLayoutManager) {
+                } else if (layoutManager instanceof StaggeredGridLayoutManager) {
 
-                    int orientation = ((StaggeredGridLayoutManager) layoutManager2).getOrientation();
+                    int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
                     if (orientation == StaggeredGridLayoutManager.HORIZONTAL) {
                         if (pos >= (itemCount - itemCount % spanCount)) {
                             isLastColumn = true;
