@@ -73,7 +73,7 @@ public class SchemeUtil {
         // This needs a FileProvider whose authority is the package name plus ".fileprovider", or
         // getUriForFile throws IllegalArgumentException. Plain file URIs passed in intents throw
         // FileUriExposedException from API 24.
-        if (Build.VERSION.SDK_INT >= 23) { //API 23及以上使用FileProvider
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //API 23及以上使用FileProvider
             photoURI = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
         } else {
             photoURI = Uri.fromFile(file);

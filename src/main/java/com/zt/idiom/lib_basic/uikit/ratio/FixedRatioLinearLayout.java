@@ -4,6 +4,7 @@ import app.lib.basic.uikit.ratio.helper.RatioHelper;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -19,7 +20,7 @@ public class FixedRatioLinearLayout extends LinearLayout {
      * Both super calls and the helper setup match the two-argument constructor; only the default
      * style differs.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public FixedRatioLinearLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.ratioHelper.readAttributes(context, attrs);
