@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zt.idiom.lib_basic.config.BrowserConfig;
 import com.zt.idiom.lib_basic.manager.impl.OttoManager;
 import com.zt.idiom.lib_basic.utils.FragmentUtil;
+import com.zt.idiom.lib_basic.utils.SchemeUtil;
 import com.zt.idiom.library.R;
 
 public class SimpleBrowserActivity extends BasicActivity {
@@ -21,7 +22,7 @@ public class SimpleBrowserActivity extends BasicActivity {
         OttoManager.get().register(this);
 
         if (getIntent() != null) {
-            mConfig = getIntent().getParcelableExtra("com.zt.idiom.lib_basic.utils.EXTRA");
+            mConfig = getIntent().getParcelableExtra(SchemeUtil.EXTRA);
         }
 
         // Without a config nothing is shown: no title is set and no fragment is added.
