@@ -32,23 +32,23 @@ public class SchemeUtil {
     }
 
     public static void start(Context mContext, Class<? extends Activity> clazz, Bundle bundle) {
-        Intent p = new Intent(mContext, clazz);
+        Intent intent = new Intent(mContext, clazz);
         if (null != bundle)
-            p.putExtras(bundle);
-        mContext.startActivity(p);
+            intent.putExtras(bundle);
+        mContext.startActivity(intent);
     }
 
     public static void startForResult(Context mContext, Class<? extends Activity> clazz, int requestCode) {
-        Intent p = new Intent(mContext, clazz);
-        ((Activity) mContext).startActivityForResult(p, requestCode);
+        Intent intent = new Intent(mContext, clazz);
+        ((Activity) mContext).startActivityForResult(intent, requestCode);
     }
 
 
     public static void startForResult(Context mContext, Class<? extends Activity> clazz, Bundle bundle, int requestCode) {
-        Intent p = new Intent(mContext, clazz);
+        Intent intent = new Intent(mContext, clazz);
         if (null != bundle)
-            p.putExtras(bundle);
-        ((Activity) mContext).startActivityForResult(p, requestCode);
+            intent.putExtras(bundle);
+        ((Activity) mContext).startActivityForResult(intent, requestCode);
     }
 
     public static void dial(Context mContext, String dest) {
