@@ -74,20 +74,20 @@ public class WithdrawActivity extends BasicActivity implements View.OnClickListe
         mBinding.rvAllWithdraw.setAdapter(usAllAdapter);
         refreshWithdraw(UserInfoManager.getInstance().getUserId());
         // Selecting in one list clears the other, so exactly one adapter holds an index >= 0.
-        newAdapter.WithdrawItemClick(new WithdrawItem() {
+        newAdapter.setWithdrawItem(new WithdrawItem() {
             @Override
             public void itemClick() {
-                newAdapter.isSelect(newAdapter.getSelect());
-                usAllAdapter.isSelect(-1);
+                newAdapter.setSelect(newAdapter.getSelect());
+                usAllAdapter.setSelect(-1);
                 newAdapter.notifyDataSetChanged();
                 usAllAdapter.notifyDataSetChanged();
             }
         });
-        usAllAdapter.WithdrawItemClick(new WithdrawItem() {
+        usAllAdapter.setWithdrawItem(new WithdrawItem() {
             @Override
             public void itemClick() {
-                usAllAdapter.isSelect(usAllAdapter.getSelect());
-                newAdapter.isSelect(-1);
+                usAllAdapter.setSelect(usAllAdapter.getSelect());
+                newAdapter.setSelect(-1);
                 newAdapter.notifyDataSetChanged();
                 usAllAdapter.notifyDataSetChanged();
             }
@@ -123,7 +123,6 @@ public class WithdrawActivity extends BasicActivity implements View.OnClickListe
                 // filtered list, not to the server's list.
                 for (int i = 0; i < result.news_withdrawl.size(); i++) {
                     if(!result.news_withdrawl.get(i).is_oppen){
-                        WithdrawResult.NewsWithdrawlBean newsWithdrawlBean = new WithdrawResult.NewsWithdrawlBean();
                         news_withdrawl.add(result.news_withdrawl.get(i));
                     }
                 }
@@ -187,7 +186,7 @@ public class WithdrawActivity extends BasicActivity implements View.OnClickListe
 
                 }else {
                     withdrawInfos.news_withdrawl.remove(newAdapter.getSelect());
-                    newAdapter.isSelect(-1);
+                    newAdapter.setSelect(-1);
                     newAdapter.setData(withdrawInfos.news_withdrawl);
                 }
 

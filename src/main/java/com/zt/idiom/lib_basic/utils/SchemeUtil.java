@@ -32,23 +32,23 @@ public class SchemeUtil {
     }
 
     public static void start(Context mContext, Class<? extends Activity> clazz, Bundle bundle) {
-        Intent p = new Intent(mContext, clazz);
+        Intent intent = new Intent(mContext, clazz);
         if (null != bundle)
-            p.putExtras(bundle);
-        mContext.startActivity(p);
+            intent.putExtras(bundle);
+        mContext.startActivity(intent);
     }
 
     public static void startForResult(Context mContext, Class<? extends Activity> clazz, int requestCode) {
-        Intent p = new Intent(mContext, clazz);
-        ((Activity) mContext).startActivityForResult(p, requestCode);
+        Intent intent = new Intent(mContext, clazz);
+        ((Activity) mContext).startActivityForResult(intent, requestCode);
     }
 
 
     public static void startForResult(Context mContext, Class<? extends Activity> clazz, Bundle bundle, int requestCode) {
-        Intent p = new Intent(mContext, clazz);
+        Intent intent = new Intent(mContext, clazz);
         if (null != bundle)
-            p.putExtras(bundle);
-        ((Activity) mContext).startActivityForResult(p, requestCode);
+            intent.putExtras(bundle);
+        ((Activity) mContext).startActivityForResult(intent, requestCode);
     }
 
     public static void dial(Context mContext, String dest) {
@@ -73,7 +73,7 @@ public class SchemeUtil {
         // This needs a FileProvider whose authority is the package name plus ".fileprovider", or
         // getUriForFile throws IllegalArgumentException. Plain file URIs passed in intents throw
         // FileUriExposedException from API 24.
-        if (Build.VERSION.SDK_INT >= 23) { //API 23及以上使用FileProvider
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //API 23及以上使用FileProvider
             photoURI = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
         } else {
             photoURI = Uri.fromFile(file);
