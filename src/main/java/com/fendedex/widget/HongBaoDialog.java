@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.fendedex.App;
@@ -68,7 +69,7 @@ public class HongBaoDialog extends MyBaseDialog<HongBaoDialog> implements WeakHa
      */
     public static HongBaoDialog newInstance(FragmentManager manager, Integer goldAmount, boolean doubleReward, boolean notAsk, boolean adOnGet, int appearCount, int rewardType) {
         HongBaoDialog dialog = new HongBaoDialog();
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(manager);
         // The stored amount is already doubled, e.g. 50 with doubleReward becomes 100; giveReward
         // passes it on unchanged.

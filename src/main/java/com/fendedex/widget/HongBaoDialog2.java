@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.fendedex.App;
@@ -147,7 +148,7 @@ public class HongBaoDialog2 extends MyBaseDialog<HongBaoDialog2> implements Weak
      */
     public static HongBaoDialog2 newInstance(FragmentManager manager, Integer gold, boolean notAsk, boolean doubleReward, int appearCount) {
         HongBaoDialog2 dialog = new HongBaoDialog2();
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(manager);
         dialog.gold = gold;
         dialog.showAd = notAsk;

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +82,7 @@ public class HousesDialog extends MyBaseDialog<HousesDialog> implements WeakHand
     public static HousesDialog newInstance(FragmentManager manager, int dialogType) {
         HousesDialog dialog = new HousesDialog();
         dialog.dialogType = dialogType;
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(manager);
         dialog.setCancelableOutside(false);
         dialog.setAnimStyle(R.style.LDialogScaleAnimation);

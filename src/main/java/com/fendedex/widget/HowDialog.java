@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -143,7 +144,7 @@ public class HowDialog extends MyBaseDialog<HowDialog> implements WeakHandler.IH
 
     public static HowDialog newInstance(FragmentManager manager) {
         HowDialog dialog = new HowDialog();
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(manager);
         dialog.setCancelableOutside(false);
         dialog.setAnimStyle(R.style.LDialogScaleAnimation);

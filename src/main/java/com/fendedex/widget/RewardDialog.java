@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.fendedex.App;
@@ -52,7 +53,7 @@ public class RewardDialog extends MyBaseDialog<RewardDialog> implements WeakHand
      */
     public static RewardDialog newInstance(FragmentManager fragmentManager, String gold, boolean doubled, boolean hasAd, boolean hasRewardAd, int energy, int rewardIndex) {
         RewardDialog dialog = new RewardDialog();
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(fragmentManager);
 
         if(doubled){

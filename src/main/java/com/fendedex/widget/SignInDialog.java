@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,7 @@ public class SignInDialog extends MyBaseDialog<SignInDialog> implements WeakHand
 
     public static SignInDialog newInstance(FragmentManager fragmentManager, List<TaskList> taskList, boolean hasAd, boolean hasRewardAd, int rewardIndex) {
         SignInDialog dialog = new SignInDialog();
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(fragmentManager);
         dialog.showAd = hasAd;
         // Stored as given and bound to the adapter only in convertContent.

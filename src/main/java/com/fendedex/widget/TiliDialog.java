@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -43,7 +44,7 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
      */
     public static TiliDialog newInstance(final FragmentManager fragmentManager, final int tilliAmount, final boolean canShowAdButton) {
         TiliDialog dialog = new TiliDialog();
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(fragmentManager);
         dialog.isFreeGet = canShowAdButton;
         dialog.setCancelableOutside(false);
@@ -233,7 +234,7 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.LDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
     }
 
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -57,7 +58,7 @@ public class UpgradleDialog extends MyBaseDialog<UpgradleDialog> {
      */
     public static UpgradleDialog newInstance(final FragmentManager fragmentManager, final int taskId, GameEvent event, boolean mBoostEnabled, boolean mVideoEnabled, int gotGoldAmount) {
         UpgradleDialog dialog = new UpgradleDialog();
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(fragmentManager);
         dialog.gameEvent = event;
         dialog.videoEnabled = mVideoEnabled;

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.fendedex.R;
@@ -27,7 +28,7 @@ public class WordDialog extends MyBaseDialog<WordDialog> implements WeakHandler.
     public static WordDialog newInstance(final FragmentManager fragmentManager, WordDesc desc) {
         WordDialog dialog = new WordDialog();
         wordDesc = desc;
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(fragmentManager);
         dialog.setCancelableOutside(false);
         dialog.setAnimStyle(R.style.LDialogScaleAnimation);
