@@ -73,12 +73,12 @@ public class StrokeTextView extends AppCompatTextView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
         // 0xFFFFFF has zero alpha, so an unset color draws fully transparent.
-        fillColor = a.getColor(0, 0xFFFFFF);
-        strokeColor = a.getColor(1, 0xFFFFFF);
+        fillColor = a.getColor(R.styleable.StrokeTextView_stroke_fill_color, 0xFFFFFF);
+        strokeColor = a.getColor(R.styleable.StrokeTextView_stroke_line_color, 0xFFFFFF);
         strokeWidth = (6);
-        strokeWidth = (int) a.getDimension(2, 6);
+        strokeWidth = (int) a.getDimension(R.styleable.StrokeTextView_stroke_line_width, 6);
         // The modulo maps out-of-range values back onto the enum: 4 becomes Center.
-        gravity = TextGravity.values()[a.getInt(3, 0) % TextGravity.values().length];
+        gravity = TextGravity.values()[a.getInt(R.styleable.StrokeTextView_stroke_text_gravity, 0) % TextGravity.values().length];
         a.recycle();
 
         textPaint.setTextAlign(Paint.Align.CENTER);

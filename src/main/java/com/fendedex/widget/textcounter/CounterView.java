@@ -54,12 +54,10 @@ public class CounterView extends AppCompatTextView {
             return;
         }
 
-        // Indices are positions in the R.styleable.CounterView array, so reordering that
-        // declaration changes which attribute is read.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CounterView, defStyleAttr, defStyleRes);
         try {
             // prefix text
-            CharSequence charSequence = a.getText(6);
+            CharSequence charSequence = a.getText(R.styleable.CounterView_counter_prefix);
             if (charSequence != null) {
                 prefix = charSequence.toString();
             } else {
@@ -67,14 +65,14 @@ public class CounterView extends AppCompatTextView {
             }
 
             // suffix text
-            charSequence = a.getText(8);
+            charSequence = a.getText(R.styleable.CounterView_counter_suffix);
             if (charSequence != null) {
                 suffix = charSequence.toString();
             } else {
                 suffix = "";
             }
             // display text
-            charSequence = a.getText(0);
+            charSequence = a.getText(R.styleable.CounterView_counter_text);
             if (charSequence != null) {
                 displayText = charSequence.toString();
             } else {
@@ -82,7 +80,7 @@ public class CounterView extends AppCompatTextView {
             }
 
             // counter type
-            int counterType = a.getInteger(4, 0);
+            int counterType = a.getInteger(R.styleable.CounterView_counter_type, 0);
             CounterType type;
             switch (counterType) {
                 case 2:
