@@ -130,24 +130,24 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
 
         int currentGold = App.parseIntSafe(UserInfoManager.getInstance().getUserGold());
         if (!App.hasAdConfig()) {
-            TextView tvMoney = (TextView) (holder.getView(R.id.tv_money));
+            TextView tvMoney = holder.getView(R.id.tv_money);
             // Without ad config only the balance is formatted; with it, balance / 10000 is passed
             // as well, e.g. 25000 gives 2.5.
             String mText = App.getInstance().getString(R.string.coin_2_money_desc2, currentGold);
             tvMoney.setText(Html.fromHtml(mText));
         } else {
-            TextView tvMoney = (TextView) (holder.getView(R.id.tv_money));
-            String mText = App.getInstance().getString(R.string.coin_2_money_desc, currentGold, ((double) currentGold) / 10000.0);
+            TextView tvMoney = holder.getView(R.id.tv_money);
+            String mText = App.getInstance().getString(R.string.coin_2_money_desc, currentGold, currentGold / 10000.0);
             tvMoney.setText(Html.fromHtml(mText));
         }
-        TextView tvCount = (TextView) (holder.getView(R.id.iv_count));
+        TextView tvCount = holder.getView(R.id.iv_count);
         String cText = App.getInstance().getString(R.string.coin_2_count_desc, gold);
         tvCount.setText(Html.fromHtml(cText));
 
         // Without a double button, btn_get_more is hidden, so the doubled path below cannot be
         // reached from it.
         if (hasDoubleButton) {
-            TextView tvBei = (TextView) (holder.getView(R.id.tv_bei_desc));
+            TextView tvBei = holder.getView(R.id.tv_bei_desc);
             String bText = App.getInstance().getString(R.string.button_desc, 2);
             tvBei.setText(Html.fromHtml(bText));
         } else {
@@ -155,10 +155,10 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
             viewGetMore.setVisibility(View.GONE);
         }
 
-        adContainer = (FrameLayout) holder.getView(R.id.fl_ad_container);
-        adScrollView = (ScrollView) holder.getView(R.id.scroll_view_ad);
+        adContainer = holder.getView(R.id.fl_ad_container);
+        adScrollView = holder.getView(R.id.scroll_view_ad);
 
-        lightImage = (ImageView) holder.getView(R.id.iv_guang);
+        lightImage = holder.getView(R.id.iv_guang);
         lightImage.setPivotX(lightImage.getWidth() / 2);
         lightImage.setPivotY(lightImage.getHeight() / 2);
         // The pivot is RELATIVE_TO_SELF 0.5, so the light turns about its own centre: one turn

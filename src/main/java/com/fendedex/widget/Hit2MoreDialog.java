@@ -122,10 +122,10 @@ public class Hit2MoreDialog extends MyBaseDialog<Hit2MoreDialog> implements Weak
             applyFullScreenFlags(window);
         });
 
-        adContainer = (FrameLayout) holder.getView(R.id.fl_ad_container);
-        adScrollView = (ScrollView) holder.getView(R.id.scroll_view_ad);
+        adContainer = holder.getView(R.id.fl_ad_container);
+        adScrollView = holder.getView(R.id.scroll_view_ad);
 
-        lightImage = (ImageView) holder.getView(R.id.iv_guang);
+        lightImage = holder.getView(R.id.iv_guang);
         lightImage.setPivotX(lightImage.getWidth() / 2);
         lightImage.setPivotY(lightImage.getHeight() / 2);
         // The pivot is RELATIVE_TO_SELF 0.5, so the light turns about its own centre: one turn

@@ -71,8 +71,8 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
         ((TextView) holder.getView(R.id.tv_get_tili_desc)).setText(Html.fromHtml(App.getInstance().getString(R.string.desc_get_tile, 3)));
         adContainer = holder.getView(R.id.fl_ad_container);
         adScrollView = holder.getView(R.id.scroll_view_ad);
-        getMoreButton = (FrameLayout) holder.getView(R.id.btn_get_more);
-        View videoView = (View) holder.getView(R.id.iv_video);
+        getMoreButton = holder.getView(R.id.btn_get_more);
+        View videoView = holder.getView(R.id.iv_video);
         TextView tvGetGoldCount =  holder.getView(R.id.tv_get_gold_count);
 
         // Without the ad route, the video icon is hidden and the label changes, because the button
