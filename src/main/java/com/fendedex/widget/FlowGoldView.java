@@ -125,10 +125,6 @@ public class FlowGoldView extends RelativeLayout {
         coinDrawables.add(loadDrawable(R.drawable.coin_7));
         coinDrawables.add(loadDrawable(R.drawable.coin_8));
 
-
-        final Drawable drawable = coinDrawables.get(0);
-        final int coinWidth = drawable.getIntrinsicWidth();
-        final int coinHeight = drawable.getIntrinsicHeight();
         random = new Random();
     }
 

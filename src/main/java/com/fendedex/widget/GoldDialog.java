@@ -172,9 +172,9 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
         lightImage.startAnimation(rotateAnimation);
 
         // One Intent is shared by every click path; each giveGold call overwrites its gold extra.
-        final Intent[] intent = {new Intent()};
+        final Intent intent = new Intent();
         holder.getView(R.id.fl_btn_get_gold).setOnClickListener(v -> {
-            giveGold(intent[0], gold, false);
+            giveGold(intent, gold, false);
         });
         holder.getView(R.id.btn_get_more).setOnClickListener((v) -> {
             // Doubled gold goes through a reward ad only with ad config and canWatchAd; otherwise
@@ -184,7 +184,7 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
                 ADConfig adRSlot = App.pickRandomAd(App.mainConfig.ad.slot5);
                 // No ad picked from slot5, so doubled gold is granted at once.
                 if (adRSlot == null) {
-                    giveGold(intent[0], gold, true);
+                    giveGold(intent, gold, true);
                 } else {
                     App.showRewardAd(GoldDialog.this.getActivity(), adRSlot, new ADUtils.ADListener() {
                         @Override
@@ -200,7 +200,7 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
                         @Override
                         public void onAdFailed2() {
                             // A failed reward ad still grants doubled gold.
-                            giveGold(intent[0], gold, true);
+                            giveGold(intent, gold, true);
                         }
 
 
@@ -217,12 +217,12 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
                         @Override
                         public void onClose() {
                             // Closing the reward ad grants doubled gold.
-                            giveGold(intent[0], gold, true);
+                            giveGold(intent, gold, true);
                         }
                     });
                 }
             } else
-                giveGold(intent[0], gold, true);
+                giveGold(intent, gold, true);
         });
 
         // The native ad loads only with ad config, an adConfig set through showWithAd, and showAd

@@ -1,6 +1,5 @@
 package com.fendedex.widget;
 
-import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.view.Window;
@@ -138,7 +137,6 @@ public class Hit2MoreDialog extends MyBaseDialog<Hit2MoreDialog> implements Weak
         rotateAnimation.setInterpolator(new LinearInterpolator());
         lightImage.startAnimation(rotateAnimation);
 
-        final Intent[] intent = {new Intent()};
         // The button only dismisses; no result is sent to any fragment.
         holder.getView(R.id.btn_get_more).setOnClickListener(v -> {
             dismissAllowingStateLoss();

@@ -29,14 +29,13 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
         // edgeOffset on the left and positions 2, 5, 8 on the right. Inner sides get half of
         // spacing, so two neighbours add up to spacing. Top and bottom are never set.
         int position = parent.getChildAdapterPosition(view);
-        int column = spanCount;
         int totalCount = parent.getChildCount();
         // No offsets while the parent has no attached children.
         if (totalCount > 0 ) {
-            if (position % column == 0) {
+            if (position % spanCount == 0) {
                 outRect.left = edgeOffset;
                 outRect.right = spacing / 2;
-            } else if (position % column == column-1) {
+            } else if (position % spanCount == spanCount-1) {
                 outRect.left = spacing / 2;
                 outRect.right = edgeOffset;
             } else {

@@ -77,7 +77,7 @@ public class RewardDialog extends MyBaseDialog<RewardDialog> implements WeakHand
     }
 
     public RewardDialog() {
-        WeakHandler handler = new WeakHandler(this);
+        new WeakHandler(this);
     }
 
     @Override

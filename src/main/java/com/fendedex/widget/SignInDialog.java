@@ -65,7 +65,7 @@ public class SignInDialog extends MyBaseDialog<SignInDialog> implements WeakHand
     }
 
     public SignInDialog() {
-        WeakHandler handler = new WeakHandler(this);
+        new WeakHandler(this);
     }
 
     @Override

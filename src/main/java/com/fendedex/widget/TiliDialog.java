@@ -96,8 +96,7 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
                     grantReward();
                     return;
                 }
-                ADConfig boostAD = config;
-                App.showRewardAdInternal(getActivity(), boostAD, new ADUtils.ADListener() {
+                App.showRewardAdInternal(getActivity(), config, new ADUtils.ADListener() {
 
                     @Override
                     public void onAdReady2(View ad) {

@@ -121,8 +121,7 @@ public class UpgradleDialog extends MyBaseDialog<UpgradleDialog> {
                 if (config == null) {
                     return;
                 }
-                ADConfig boostAD = config;
-                App.showRewardAd(getActivity(), boostAD, new ADUtils.ADListener() {
+                App.showRewardAd(getActivity(), config, new ADUtils.ADListener() {
 
                     @Override
                     public void onAdReady2(View ad) {

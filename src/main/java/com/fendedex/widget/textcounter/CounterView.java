@@ -49,7 +49,6 @@ public class CounterView extends AppCompatTextView {
             startValue = 0;
             endValue = 0;
             autoStart = false;
-            CounterType counterType = CounterType.NUMBER;
             counter = new Counter(this, startValue, endValue, interval, unitScale);
             return;
         }
