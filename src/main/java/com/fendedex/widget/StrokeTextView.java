@@ -30,7 +30,7 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     /** 设置画笔的颜色 */
-    private void setTextColorUseReflection(int color) {
+    private void setPaintColor(int color) {
         textPaint.setColor(color);
     }
 
@@ -90,7 +90,7 @@ public class StrokeTextView extends AppCompatTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        setTextColorUseReflection(strokeColor);
+        setPaintColor(strokeColor);
 
         textPaint.setStrokeWidth(strokeWidth);
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -99,7 +99,7 @@ public class StrokeTextView extends AppCompatTextView {
 
         // Stroke width and fake bold are reset so the fill pass, and later measuring, use plain
         // glyphs.
-        setTextColorUseReflection(fillColor);
+        setPaintColor(fillColor);
         textPaint.setStrokeWidth(0);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setFakeBoldText(false);
