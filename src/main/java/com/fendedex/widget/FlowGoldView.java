@@ -88,10 +88,10 @@ public class FlowGoldView extends RelativeLayout {
      * num is not read. Returns half of each coordinate using integer division, e.g. (401, 1200)
      * gives (200, 600).
      */
-    public final PointF controlPoint(int num, int[] endLocation) {
+    public final PointF controlPoint(int num, int[] location) {
         PointF point = new PointF();
-        point.x = endLocation[0] / 2;
-        point.y = endLocation[1] / 2;
+        point.x = location[0] / 2;
+        point.y = location[1] / 2;
         return point;
     }
 

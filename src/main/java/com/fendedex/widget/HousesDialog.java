@@ -55,11 +55,11 @@ public class HousesDialog extends MyBaseDialog<HousesDialog> implements WeakHand
         recyclerView.setAdapter(dialogType == 0 ? new CustomAdapter(dialog.getContext(),dialogType, App.mainConfig.job,null)
                 : new CustomAdapter(dialog.getContext(),dialogType,null, App.mainConfig.house));
 
-        GridSpaceItemDecoration dsc = new GridSpaceItemDecoration.Builder(recyclerView)
+        GridSpaceItemDecoration spaceDecoration = new GridSpaceItemDecoration.Builder(recyclerView)
                 .setColNum(2)
                 .setSpaceSize(10)
                 .build();
-        recyclerView.addItemDecoration(dsc);
+        recyclerView.addItemDecoration(spaceDecoration);
 
     }
 

@@ -84,17 +84,17 @@ public class HowDialog extends MyBaseDialog<HowDialog> implements WeakHandler.IH
         viewPager.setAdapter(new ViewPagerAdapter());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 for (int i = 0; i < 4; i++) {
-                    if(i == arg0) {
+                    if(i == position) {
                         dots[i].setSelected(true);
                     }else{
                         dots[i].setSelected(false);
@@ -102,12 +102,12 @@ public class HowDialog extends MyBaseDialog<HowDialog> implements WeakHandler.IH
                 }
                 // Each arrow is disabled at its end of the pager, so neither can move past the
                 // first or last page.
-                if(arg0==3){
+                if(position==3){
                     rightButton.setEnabled(false);
                 }else{
                     rightButton.setEnabled(true);
                 }
-                if(arg0==0){
+                if(position==0){
                     leftButton.setEnabled(false);
                 }else{
                     leftButton.setEnabled(true);
@@ -193,9 +193,9 @@ public class HowDialog extends MyBaseDialog<HowDialog> implements WeakHandler.IH
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Identity comparison works because instantiateItem returns the page view itself.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

@@ -82,10 +82,10 @@ public class SignInDialog extends MyBaseDialog<SignInDialog> implements WeakHand
         RecyclerView recycler = viewHolder.getView(R.id.recycler);
         recycler.setLayoutManager(gridLayoutManager);
         recycler.addItemDecoration(new SpaceItemDecoration());
-        BasicRecyclerAdapter<TaskList, SignInAdapter.SignInHodler> signInAdatper = new SignInAdapter(baseLDialog.getContext());
-        recycler.setAdapter(signInAdatper);
+        BasicRecyclerAdapter<TaskList, SignInAdapter.SignInHodler> signInAdapter = new SignInAdapter(baseLDialog.getContext());
+        recycler.setAdapter(signInAdapter);
         // Data is set after the adapter is attached, so the grid fills on first layout.
-        signInAdatper.setData(taskList);
+        signInAdapter.setData(taskList);
 
         adContainer = viewHolder.getView(R.id.fl_ad_container);
         adScrollView = viewHolder.getView(R.id.scroll_view_ad);

@@ -94,10 +94,10 @@ public class UpgradleDialog extends MyBaseDialog<UpgradleDialog> {
             ((ImageView) holder.getView(R.id.iv_next)).setImageResource(AppUtil.getResId(dialog.getContext(), "ph" + index));
         } else {
             // House pictures are loaded scaled to 103 by 71 before display.
-            House job = App.getHouse(gameEvent.getLevel());
+            House house = App.getHouse(gameEvent.getLevel());
             int index = 1;
-            if (job != null) {
-                index = job.getIndex() + 1;
+            if (house != null) {
+                index = house.getIndex() + 1;
             }
             ((ImageView) holder.getView(R.id.iv_current)).setImageBitmap(BitmapUtil.convert(BitmapUtil.loadScaled(dialog.getContext(), AppUtil.getResId(dialog.getContext(), "h" + (index - 1)), 103, 71)));
             ((ImageView) holder.getView(R.id.iv_next)).setImageBitmap(BitmapUtil.convert(BitmapUtil.loadScaled(dialog.getContext(), AppUtil.getResId(dialog.getContext(), "h" + index), 103, 71)));

@@ -76,8 +76,8 @@ public class Cookie {
      * Case-sensitive substring test on the raw URL; the host set is not consulted.
      */
     public boolean containsCookieKeyword(String url) {
-        for (String uri : cookieKeywords) {
-            if (url.contains(uri)) {
+        for (String keyword : cookieKeywords) {
+            if (url.contains(keyword)) {
                 return true;
             }
         }

@@ -16,10 +16,10 @@ public class ExtendedWebView extends WebView {
 
     @Override
     public void onOverScrolled(int scrollX, int scrollY, boolean clampedX,
-                                  boolean clampedYY) {
-        super.onOverScrolled(scrollX, scrollY, clampedX, clampedYY);
+                                  boolean clampedY) {
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         // Remembered so the next single-finger move can hand the gesture back to the grandparent.
-        clampedY = clampedYY;
+        this.clampedY = clampedY;
     }
 
     // Keep the grandparent from intercepting single-finger moves unless the page hit its vertical edge.
@@ -27,8 +27,8 @@ public class ExtendedWebView extends WebView {
     public boolean onTouchEvent(MotionEvent event) {
         // Every path calls getParent().getParent(), so this view must sit at least two levels
         // deep.
-        int index = MotionEventCompat.getPointerCount(event);
-        if (index == 1) {
+        int pointerCount = MotionEventCompat.getPointerCount(event);
+        if (pointerCount == 1) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // Reset per gesture so a clamp left from the previous gesture doesn't release

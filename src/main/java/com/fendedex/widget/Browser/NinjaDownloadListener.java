@@ -37,20 +37,20 @@ public class NinjaDownloadListener  implements DownloadListener {
 
     public static String getFileNameFromUrl(String url){
         try {
-            URL uri = new URL(url);
-            String pathName=uri.getPath();
-            String [] strs=pathName.split("[\\\\/]");
-            if(strs!=null&&strs.length>0){
-                String fileName=strs[strs.length-1];
-                String [] strs2=fileName.split("\\.");
-                if(strs2!=null&&strs2.length>1){
-                    int length=strs2.length;
+            URL parsedUrl = new URL(url);
+            String pathName=parsedUrl.getPath();
+            String [] pathSegments=pathName.split("[\\\\/]");
+            if(pathSegments!=null&&pathSegments.length>0){
+                String fileName=pathSegments[pathSegments.length-1];
+                String [] nameParts=fileName.split("\\.");
+                if(nameParts!=null&&nameParts.length>1){
+                    int length=nameParts.length;
                     fileName = "";
                     for (int i = 0;i<length;i++)
                     {
-                        if (i<strs2.length-1)
+                        if (i<nameParts.length-1)
                         {
-                            fileName+=strs2[i];
+                            fileName+=nameParts[i];
                             if (i<length-2)
                             {
                                 fileName+=".";
@@ -58,7 +58,7 @@ public class NinjaDownloadListener  implements DownloadListener {
                         }
 
                     }
-                    fileName+="."+strs2[length-1];
+                    fileName+="."+nameParts[length-1];
                     return fileName;
                 }
             }
