@@ -147,7 +147,7 @@ public class CounterView extends AppCompatTextView {
         counter.setStep(size);
         counter.setInterval(interval);
         // The suffix is the unit, so any suffix or formatter set earlier is replaced on each call.
-        displayText = formatter.format2(prefix, suffix, storageSize.value);
+        displayText = formatter.format(prefix, suffix, storageSize.value);
     }
 
     @Override

@@ -7,5 +7,5 @@ public interface Formatter {
     /**
      * Callers pass a float, so integer values above 2^24 may lose precision.
      */
-    String format2(String prefix, String suffix, float value);
+    String format(String prefix, String suffix, float value);
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
  */
 public class IntegerFormatter implements Formatter {
     @Override
-    public String format2(String prefix, String suffix, float value) {
+    public String format(String prefix, String suffix, float value) {
         // Locale.US ignores the device locale and keeps up to three decimals, so 1234.5 gives
         // 1,234.5.
         return prefix + NumberFormat.getNumberInstance(Locale.US).format(value) + suffix;
