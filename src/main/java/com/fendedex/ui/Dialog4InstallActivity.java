@@ -106,7 +106,7 @@ public class Dialog4InstallActivity extends Activity {
       waveHelper.start();
       textCounter.setStartValue(0L);
       textCounter.setEndValue((long) (new DecimalFormat("#.#").parse(cleanSizeText).doubleValue() * StorageUtil.SIZE_UNIT));
-      textCounter.setSupperSlowMode(true);
+      textCounter.setSuperSlowMode(true);
       textCounter.setCounterListener(() -> {
         tv_cleaning.setText("清理完成！");
         textCounter.setVisibility(View.GONE);

@@ -165,7 +165,7 @@ public class Dialog4UninstallActivity extends Activity {
       // example, "24.8" becomes (long)(24.8*SIZE_UNIT).
       long endValue = (long) (new DecimalFormat("#.#").parse(cleanSizeText).doubleValue() * StorageUtil.SIZE_UNIT);
       textCounter.setEndValue(endValue);
-      textCounter.setSupperSlowMode(true);
+      textCounter.setSuperSlowMode(true);
       textCounter.setCounterListener(() -> {
         tv_cleaning.setText("清理完成！");
         textCounter.setVisibility(View.GONE);

@@ -260,7 +260,7 @@ public class CounterView extends AppCompatTextView {
         this.suffix = suffix;
     }
 
-    public void setSupperSlowMode(boolean superSlowMode) {
+    public void setSuperSlowMode(boolean superSlowMode) {
         this.superSlowMode = superSlowMode;
     }
 }
