@@ -166,7 +166,7 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(2000);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
-        rotateAnimation.setStartTime(-1);
+        rotateAnimation.setStartTime(Animation.START_ON_FIRST_FRAME);
         rotateAnimation.setRepeatMode(Animation.RESTART);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         lightImage.startAnimation(rotateAnimation);
