@@ -130,24 +130,24 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
 
         int currentGold = App.parseIntSafe(UserInfoManager.getInstance().getUserGold());
         if (!App.hasAdConfig()) {
-            TextView tvMoney = (TextView) (holder.getView(R.id.tv_money));
+            TextView tvMoney = holder.getView(R.id.tv_money);
             // Without ad config only the balance is formatted; with it, balance / 10000 is passed
             // as well, e.g. 25000 gives 2.5.
             String mText = App.getInstance().getString(R.string.coin_2_money_desc2, currentGold);
             tvMoney.setText(Html.fromHtml(mText));
         } else {
-            TextView tvMoney = (TextView) (holder.getView(R.id.tv_money));
-            String mText = App.getInstance().getString(R.string.coin_2_money_desc, currentGold, ((double) currentGold) / 10000.0);
+            TextView tvMoney = holder.getView(R.id.tv_money);
+            String mText = App.getInstance().getString(R.string.coin_2_money_desc, currentGold, currentGold / 10000.0);
             tvMoney.setText(Html.fromHtml(mText));
         }
-        TextView tvCount = (TextView) (holder.getView(R.id.iv_count));
+        TextView tvCount = holder.getView(R.id.iv_count);
         String cText = App.getInstance().getString(R.string.coin_2_count_desc, gold);
         tvCount.setText(Html.fromHtml(cText));
 
         // Without a double button, btn_get_more is hidden, so the doubled path below cannot be
         // reached from it.
         if (hasDoubleButton) {
-            TextView tvBei = (TextView) (holder.getView(R.id.tv_bei_desc));
+            TextView tvBei = holder.getView(R.id.tv_bei_desc);
             String bText = App.getInstance().getString(R.string.button_desc, 2);
             tvBei.setText(Html.fromHtml(bText));
         } else {
@@ -155,10 +155,10 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
             viewGetMore.setVisibility(View.GONE);
         }
 
-        adContainer = (FrameLayout) holder.getView(R.id.fl_ad_container);
-        adScrollView = (ScrollView) holder.getView(R.id.scroll_view_ad);
+        adContainer = holder.getView(R.id.fl_ad_container);
+        adScrollView = holder.getView(R.id.scroll_view_ad);
 
-        lightImage = (ImageView) holder.getView(R.id.iv_guang);
+        lightImage = holder.getView(R.id.iv_guang);
         lightImage.setPivotX(lightImage.getWidth() / 2);
         lightImage.setPivotY(lightImage.getHeight() / 2);
         // The pivot is RELATIVE_TO_SELF 0.5, so the light turns about its own centre: one turn
@@ -166,15 +166,15 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(2000);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
-        rotateAnimation.setStartTime(-1);
+        rotateAnimation.setStartTime(Animation.START_ON_FIRST_FRAME);
         rotateAnimation.setRepeatMode(Animation.RESTART);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         lightImage.startAnimation(rotateAnimation);
 
         // One Intent is shared by every click path; each giveGold call overwrites its gold extra.
-        final Intent[] intent = {new Intent()};
+        final Intent intent = new Intent();
         holder.getView(R.id.fl_btn_get_gold).setOnClickListener(v -> {
-            giveGold(intent[0], gold, false);
+            giveGold(intent, gold, false);
         });
         holder.getView(R.id.btn_get_more).setOnClickListener((v) -> {
             // Doubled gold goes through a reward ad only with ad config and canWatchAd; otherwise
@@ -184,7 +184,7 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
                 ADConfig adRSlot = App.pickRandomAd(App.mainConfig.ad.slot5);
                 // No ad picked from slot5, so doubled gold is granted at once.
                 if (adRSlot == null) {
-                    giveGold(intent[0], gold, true);
+                    giveGold(intent, gold, true);
                 } else {
                     App.showRewardAd(GoldDialog.this.getActivity(), adRSlot, new ADUtils.ADListener() {
                         @Override
@@ -200,7 +200,7 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
                         @Override
                         public void onAdFailed2() {
                             // A failed reward ad still grants doubled gold.
-                            giveGold(intent[0], gold, true);
+                            giveGold(intent, gold, true);
                         }
 
 
@@ -217,12 +217,12 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
                         @Override
                         public void onClose() {
                             // Closing the reward ad grants doubled gold.
-                            giveGold(intent[0], gold, true);
+                            giveGold(intent, gold, true);
                         }
                     });
                 }
             } else
-                giveGold(intent[0], gold, true);
+                giveGold(intent, gold, true);
         });
 
         // The native ad loads only with ad config, an adConfig set through showWithAd, and showAd

@@ -1,6 +1,5 @@
 package com.fendedex.widget;
 
-import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.view.Window;
@@ -122,10 +121,10 @@ public class Hit2MoreDialog extends MyBaseDialog<Hit2MoreDialog> implements Weak
             applyFullScreenFlags(window);
         });
 
-        adContainer = (FrameLayout) holder.getView(R.id.fl_ad_container);
-        adScrollView = (ScrollView) holder.getView(R.id.scroll_view_ad);
+        adContainer = holder.getView(R.id.fl_ad_container);
+        adScrollView = holder.getView(R.id.scroll_view_ad);
 
-        lightImage = (ImageView) holder.getView(R.id.iv_guang);
+        lightImage = holder.getView(R.id.iv_guang);
         lightImage.setPivotX(lightImage.getWidth() / 2);
         lightImage.setPivotY(lightImage.getHeight() / 2);
         // The pivot is RELATIVE_TO_SELF 0.5, so the light turns about its own centre: one turn
@@ -133,12 +132,11 @@ public class Hit2MoreDialog extends MyBaseDialog<Hit2MoreDialog> implements Weak
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(2000);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
-        rotateAnimation.setStartTime(-1);
+        rotateAnimation.setStartTime(Animation.START_ON_FIRST_FRAME);
         rotateAnimation.setRepeatMode(Animation.RESTART);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         lightImage.startAnimation(rotateAnimation);
 
-        final Intent[] intent = {new Intent()};
         // The button only dismisses; no result is sent to any fragment.
         holder.getView(R.id.btn_get_more).setOnClickListener(v -> {
             dismissAllowingStateLoss();

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,7 @@ public class SignInDialog extends MyBaseDialog<SignInDialog> implements WeakHand
 
     public static SignInDialog newInstance(FragmentManager fragmentManager, List<TaskList> taskList, boolean hasAd, boolean hasRewardAd, int rewardIndex) {
         SignInDialog dialog = new SignInDialog();
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(fragmentManager);
         dialog.showAd = hasAd;
         // Stored as given and bound to the adapter only in convertContent.
@@ -64,7 +65,7 @@ public class SignInDialog extends MyBaseDialog<SignInDialog> implements WeakHand
     }
 
     public SignInDialog() {
-        WeakHandler handler = new WeakHandler(this);
+        new WeakHandler(this);
     }
 
     @Override
@@ -81,10 +82,10 @@ public class SignInDialog extends MyBaseDialog<SignInDialog> implements WeakHand
         RecyclerView recycler = viewHolder.getView(R.id.recycler);
         recycler.setLayoutManager(gridLayoutManager);
         recycler.addItemDecoration(new SpaceItemDecoration());
-        BasicRecyclerAdapter<TaskList, SignInAdapter.SignInHodler> signInAdatper = new SignInAdapter(baseLDialog.getContext());
-        recycler.setAdapter(signInAdatper);
+        BasicRecyclerAdapter<TaskList, SignInAdapter.SignInHodler> signInAdapter = new SignInAdapter(baseLDialog.getContext());
+        recycler.setAdapter(signInAdapter);
         // Data is set after the adapter is attached, so the grid fills on first layout.
-        signInAdatper.setData(taskList);
+        signInAdapter.setData(taskList);
 
         adContainer = viewHolder.getView(R.id.fl_ad_container);
         adScrollView = viewHolder.getView(R.id.scroll_view_ad);

@@ -30,7 +30,7 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     /** 设置画笔的颜色 */
-    private void setTextColorUseReflection(int color) {
+    private void setPaintColor(int color) {
         textPaint.setColor(color);
     }
 
@@ -73,12 +73,12 @@ public class StrokeTextView extends AppCompatTextView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
         // 0xFFFFFF has zero alpha, so an unset color draws fully transparent.
-        fillColor = a.getColor(0, 0xFFFFFF);
-        strokeColor = a.getColor(1, 0xFFFFFF);
+        fillColor = a.getColor(R.styleable.StrokeTextView_stroke_fill_color, 0xFFFFFF);
+        strokeColor = a.getColor(R.styleable.StrokeTextView_stroke_line_color, 0xFFFFFF);
         strokeWidth = (6);
-        strokeWidth = (int) a.getDimension(2, 6);
+        strokeWidth = (int) a.getDimension(R.styleable.StrokeTextView_stroke_line_width, 6);
         // The modulo maps out-of-range values back onto the enum: 4 becomes Center.
-        gravity = TextGravity.values()[a.getInt(3, 0) % TextGravity.values().length];
+        gravity = TextGravity.values()[a.getInt(R.styleable.StrokeTextView_stroke_text_gravity, 0) % TextGravity.values().length];
         a.recycle();
 
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -90,7 +90,7 @@ public class StrokeTextView extends AppCompatTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        setTextColorUseReflection(strokeColor);
+        setPaintColor(strokeColor);
 
         textPaint.setStrokeWidth(strokeWidth);
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -99,7 +99,7 @@ public class StrokeTextView extends AppCompatTextView {
 
         // Stroke width and fake bold are reset so the fill pass, and later measuring, use plain
         // glyphs.
-        setTextColorUseReflection(fillColor);
+        setPaintColor(fillColor);
         textPaint.setStrokeWidth(0);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setFakeBoldText(false);

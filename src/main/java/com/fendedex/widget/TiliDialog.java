@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -43,7 +44,7 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
      */
     public static TiliDialog newInstance(final FragmentManager fragmentManager, final int tilliAmount, final boolean canShowAdButton) {
         TiliDialog dialog = new TiliDialog();
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(fragmentManager);
         dialog.isFreeGet = canShowAdButton;
         dialog.setCancelableOutside(false);
@@ -70,8 +71,8 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
         ((TextView) holder.getView(R.id.tv_get_tili_desc)).setText(Html.fromHtml(App.getInstance().getString(R.string.desc_get_tile, 3)));
         adContainer = holder.getView(R.id.fl_ad_container);
         adScrollView = holder.getView(R.id.scroll_view_ad);
-        getMoreButton = (FrameLayout) holder.getView(R.id.btn_get_more);
-        View videoView = (View) holder.getView(R.id.iv_video);
+        getMoreButton = holder.getView(R.id.btn_get_more);
+        View videoView = holder.getView(R.id.iv_video);
         TextView tvGetGoldCount =  holder.getView(R.id.tv_get_gold_count);
 
         // Without the ad route, the video icon is hidden and the label changes, because the button
@@ -95,8 +96,7 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
                     grantReward();
                     return;
                 }
-                ADConfig boostAD = config;
-                App.showRewardAdInternal(getActivity(), boostAD, new ADUtils.ADListener() {
+                App.showRewardAdInternal(getActivity(), config, new ADUtils.ADListener() {
 
                     @Override
                     public void onAdReady2(View ad) {
@@ -233,7 +233,7 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.LDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
     }
 
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -57,7 +58,7 @@ public class UpgradleDialog extends MyBaseDialog<UpgradleDialog> {
      */
     public static UpgradleDialog newInstance(final FragmentManager fragmentManager, final int taskId, GameEvent event, boolean mBoostEnabled, boolean mVideoEnabled, int gotGoldAmount) {
         UpgradleDialog dialog = new UpgradleDialog();
-        dialog.setStyle(0, R.style.LDialogStyle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.LDialogStyle);
         dialog.setFragmentManager(fragmentManager);
         dialog.gameEvent = event;
         dialog.videoEnabled = mVideoEnabled;
@@ -93,10 +94,10 @@ public class UpgradleDialog extends MyBaseDialog<UpgradleDialog> {
             ((ImageView) holder.getView(R.id.iv_next)).setImageResource(AppUtil.getResId(dialog.getContext(), "ph" + index));
         } else {
             // House pictures are loaded scaled to 103 by 71 before display.
-            House job = App.getHouse(gameEvent.getLevel());
+            House house = App.getHouse(gameEvent.getLevel());
             int index = 1;
-            if (job != null) {
-                index = job.getIndex() + 1;
+            if (house != null) {
+                index = house.getIndex() + 1;
             }
             ((ImageView) holder.getView(R.id.iv_current)).setImageBitmap(BitmapUtil.convert(BitmapUtil.loadScaled(dialog.getContext(), AppUtil.getResId(dialog.getContext(), "h" + (index - 1)), 103, 71)));
             ((ImageView) holder.getView(R.id.iv_next)).setImageBitmap(BitmapUtil.convert(BitmapUtil.loadScaled(dialog.getContext(), AppUtil.getResId(dialog.getContext(), "h" + index), 103, 71)));
@@ -120,8 +121,7 @@ public class UpgradleDialog extends MyBaseDialog<UpgradleDialog> {
                 if (config == null) {
                     return;
                 }
-                ADConfig boostAD = config;
-                App.showRewardAd(getActivity(), boostAD, new ADUtils.ADListener() {
+                App.showRewardAd(getActivity(), config, new ADUtils.ADListener() {
 
                     @Override
                     public void onAdReady2(View ad) {

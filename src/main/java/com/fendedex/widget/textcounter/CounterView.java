@@ -49,17 +49,14 @@ public class CounterView extends AppCompatTextView {
             startValue = 0;
             endValue = 0;
             autoStart = false;
-            CounterType counterType = CounterType.NUMBER;
             counter = new Counter(this, startValue, endValue, interval, unitScale);
             return;
         }
 
-        // Indices are positions in the R.styleable.CounterView array, so reordering that
-        // declaration changes which attribute is read.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CounterView, defStyleAttr, defStyleRes);
         try {
             // prefix text
-            CharSequence charSequence = a.getText(6);
+            CharSequence charSequence = a.getText(R.styleable.CounterView_counter_prefix);
             if (charSequence != null) {
                 prefix = charSequence.toString();
             } else {
@@ -67,14 +64,14 @@ public class CounterView extends AppCompatTextView {
             }
 
             // suffix text
-            charSequence = a.getText(8);
+            charSequence = a.getText(R.styleable.CounterView_counter_suffix);
             if (charSequence != null) {
                 suffix = charSequence.toString();
             } else {
                 suffix = "";
             }
             // display text
-            charSequence = a.getText(0);
+            charSequence = a.getText(R.styleable.CounterView_counter_text);
             if (charSequence != null) {
                 displayText = charSequence.toString();
             } else {
@@ -82,7 +79,7 @@ public class CounterView extends AppCompatTextView {
             }
 
             // counter type
-            int counterType = a.getInteger(4, 0);
+            int counterType = a.getInteger(R.styleable.CounterView_counter_type, 0);
             CounterType type;
             switch (counterType) {
                 case 2:
@@ -150,7 +147,7 @@ public class CounterView extends AppCompatTextView {
         counter.setStep(size);
         counter.setInterval(interval);
         // The suffix is the unit, so any suffix or formatter set earlier is replaced on each call.
-        displayText = formatter.format2(prefix, suffix, storageSize.value);
+        displayText = formatter.format(prefix, suffix, storageSize.value);
     }
 
     @Override
@@ -263,7 +260,7 @@ public class CounterView extends AppCompatTextView {
         this.suffix = suffix;
     }
 
-    public void setSupperSlowMode(boolean superSlowMode) {
+    public void setSuperSlowMode(boolean superSlowMode) {
         this.superSlowMode = superSlowMode;
     }
 }
