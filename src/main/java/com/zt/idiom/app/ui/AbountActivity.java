@@ -29,7 +29,7 @@ public class AbountActivity extends BasicActivity {
         setToolBarTitle("关于我们");
         // The cast relies on getContentLayout returning activity_abount.
         mBinding = (ActivityAbountBinding) getBindView();
-        ViewUtil.setOnClick(mBinding.tvUserAgreement, view -> SchemeUtil.openAppBrowser(AbountActivity.this, getString(R.string.base_url) + "page/agreement?pkg=com.dd.words", "用户协议"));
-        ViewUtil.setOnClick(mBinding.tvPrivacyPolicy, view -> SchemeUtil.openAppBrowser(AbountActivity.this, getString(R.string.base_url) + "page/privacy?pkg=com.dd.words", "隐私政策"));
+        ViewUtil.setOnClick(mBinding.btnAgreement, view -> SchemeUtil.openAppBrowser(AbountActivity.this, getString(R.string.base_url) + "page/agreement?pkg=com.dd.words", "用户协议"));
+        ViewUtil.setOnClick(mBinding.btnPrivacy, view -> SchemeUtil.openAppBrowser(AbountActivity.this, getString(R.string.base_url) + "page/privacy?pkg=com.dd.words", "隐私政策"));
     }
 }

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityAbountBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvUserAgreement;
+  public final TextView btnAgreement;
 
   @NonNull
-  public final TextView tvPrivacyPolicy;
+  public final TextView btnPrivacy;
 
   public ActivityAbountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView agreementButton, TextView privacyButton) {
+      TextView btnAgreement, TextView btnPrivacy) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvUserAgreement = agreementButton;
-    this.tvPrivacyPolicy = privacyButton;
+    this.btnAgreement = btnAgreement;
+    this.btnPrivacy = btnPrivacy;
   }
 }

@@ -135,12 +135,12 @@ public class SettingActivityTest {
         AbountActivity about = next(settings, AbountActivity.class);
         String base = about.getString(R.string.base_url);
 
-        about.mBinding.tvUserAgreement.performClick();
+        about.mBinding.btnAgreement.performClick();
         SimpleBrowserActivity agreement = next(about, SimpleBrowserActivity.class);
         assertEquals("用户协议", agreement.getTitle().toString());
         assertEquals(base + "page/agreement?pkg=com.dd.words", loadedUrl(agreement));
 
-        about.mBinding.tvPrivacyPolicy.performClick();
+        about.mBinding.btnPrivacy.performClick();
         SimpleBrowserActivity privacy = next(about, SimpleBrowserActivity.class);
         assertEquals("隐私政策", privacy.getTitle().toString());
         assertEquals(base + "page/privacy?pkg=com.dd.words", loadedUrl(privacy));
