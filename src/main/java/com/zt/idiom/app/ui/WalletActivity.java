@@ -47,11 +47,11 @@ public class WalletActivity extends BasicActivity {
             SchemeUtil.start(WalletActivity.this,WithdrawActivity.class,bundle);
         });
         mAdapter = new WalletAdapter(this);
-        mBinding.rvWallet.setAdapter(mAdapter);
+        mBinding.recycler.setAdapter(mAdapter);
         initData();
-        mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+        mBinding.refresh.setOnRefreshListener(refreshLayout -> {
             initData();
-            mBinding.refreshLayout.finishRefresh();
+            mBinding.refresh.finishRefresh();
         });
     }
 
@@ -63,9 +63,9 @@ public class WalletActivity extends BasicActivity {
         AppPresenter.getInstance().withdrawRecord(this, body, new TaskSuccess<WithdrawRecordResults>() {
             @Override
             public void onTaskSuccess(WithdrawRecordResults results) {
-                ViewUtil.setTextInt(mBinding.tvMyGold, results.my_gold);
+                ViewUtil.setTextInt(mBinding.tvMineGold, results.my_gold);
                 ViewUtil.setTextInt(mBinding.tvTodayGold,  results.day_gold);
-                ViewUtil.setTextInt(mBinding.tvTotalGold,  results.leiji_gold);
+                ViewUtil.setTextInt(mBinding.tvGrandGold,  results.leiji_gold);
                 List<WithdrawRecordResults.DataBean> data = results.data;
                 // A null or empty list leaves the adapter's earlier rows in place. A refresh that
                 // returns nothing therefore does not clear the list.

@@ -18,32 +18,32 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
   public final TextView btnWithdraw;
 
   @NonNull
-  public final BLRecyclerView rvWallet;
+  public final BLRecyclerView recycler;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refresh;
 
   @NonNull
-  public final TextView tvTotalGold;
+  public final TextView tvGrandGold;
 
   @NonNull
-  public final TextView tvMyGold;
+  public final TextView tvMineGold;
 
   @NonNull
   public final TextView tvTodayGold;
 
   /**
-   * goldTitleText arrives as a parameter from slot 1 but is not assigned to any field.
+   * tvGoldTitle arrives as a parameter from slot 1 but is not assigned to any field.
    */
   public ActivityWalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView withdrawButton, BLRecyclerView recyclerView, SmartRefreshLayout refreshLayout,
-      TextView goldTitleText, TextView grandGoldText, TextView mineGoldText, TextView todayGoldText) {
+      TextView btnWithdraw, BLRecyclerView recycler, SmartRefreshLayout refresh,
+      TextView tvGoldTitle, TextView tvGrandGold, TextView tvMineGold, TextView tvTodayGold) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnWithdraw = withdrawButton;
-    this.rvWallet = recyclerView;
-    this.refreshLayout = refreshLayout;
-    this.tvTotalGold = grandGoldText;
-    this.tvMyGold = mineGoldText;
-    this.tvTodayGold = todayGoldText;
+    this.btnWithdraw = btnWithdraw;
+    this.recycler = recycler;
+    this.refresh = refresh;
+    this.tvGrandGold = tvGrandGold;
+    this.tvMineGold = tvMineGold;
+    this.tvTodayGold = tvTodayGold;
   }
 }

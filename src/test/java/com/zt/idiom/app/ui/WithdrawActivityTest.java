@@ -77,7 +77,7 @@ public class WithdrawActivityTest {
 
     /** The user pulls the wallet's list down. */
     private static void pullDown(WalletActivity wallet) {
-        wallet.mBinding.refreshLayout.autoRefresh();
+        wallet.mBinding.refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -174,23 +174,23 @@ public class WithdrawActivityTest {
         Backend.await(() -> wallet.mAdapter.getItemCount() == 1);
         layOut();
         assertEquals("钱包", wallet.getTitle().toString());
-        assertEquals("300", wallet.mBinding.tvMyGold.getText().toString());
+        assertEquals("300", wallet.mBinding.tvMineGold.getText().toString());
         assertEquals("300", wallet.mBinding.tvTodayGold.getText().toString());
-        assertEquals("300", wallet.mBinding.tvTotalGold.getText().toString());
-        assertEquals("新人红包", row(wallet.mBinding.rvWallet, 0, R.id.tv_type));
-        assertEquals("+300", row(wallet.mBinding.rvWallet, 0, R.id.tv_gold));
+        assertEquals("300", wallet.mBinding.tvGrandGold.getText().toString());
+        assertEquals("新人红包", row(wallet.mBinding.recycler, 0, R.id.tv_type));
+        assertEquals("+300", row(wallet.mBinding.recycler, 0, R.id.tv_gold));
 
         signInToday(host);
         pullDown(wallet);
         Backend.await(() -> wallet.mAdapter.getItemCount() == 2);
-        assertEquals("310", wallet.mBinding.tvMyGold.getText().toString());
+        assertEquals("310", wallet.mBinding.tvMineGold.getText().toString());
     }
 
     @Test
     public void aBackendThatForgotTheUserSaysSoAndTheDeviceLogsInAgain() throws IOException {
         earnNewUserGold(host);
         WalletActivity wallet = openWallet();
-        Backend.await(() -> "300".equals(wallet.mBinding.tvMyGold.getText().toString()));
+        Backend.await(() -> "300".equals(wallet.mBinding.tvMineGold.getText().toString()));
         backend.stop();
         backend = Backend.start();
 
@@ -198,6 +198,6 @@ public class WithdrawActivityTest {
         Backend.await(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         Backend.await(() -> "0".equals(UserInfoManager.getInstance().getUserGold()));
         pullDown(wallet);
-        Backend.await(() -> "0".equals(wallet.mBinding.tvMyGold.getText().toString()));
+        Backend.await(() -> "0".equals(wallet.mBinding.tvMineGold.getText().toString()));
     }
 }
