@@ -64,14 +64,14 @@ public class WithdrawActivity extends BasicActivity implements View.OnClickListe
         ViewUtil.setOnClick(mBinding.tvBindWechat, this);
         ViewUtil.setOnClick(mBinding.btnWithdraw, this);
         // The bind-WeChat row shows only while no open id is stored.
-        ViewUtil.setVisibility(mBinding.layoutBindWechat, TextUtils.isEmpty(UserInfoManager.getInstance().getWxOpenId()));
-        ViewUtil.setText(mBinding.tvGold, UserInfoManager.getInstance().getUserGold());
-        mBinding.rvNewWithdraw.addColorDivider(ColorUtil.getColor(R.color.app_transparent), DensityUtil.dp2px(6));
-        mBinding.rvAllWithdraw.addColorDivider(ColorUtil.getColor(R.color.app_transparent), DensityUtil.dp2px(6));
+        ViewUtil.setVisibility(mBinding.llBindWechat, TextUtils.isEmpty(UserInfoManager.getInstance().getWxOpenId()));
+        ViewUtil.setText(mBinding.tvMineGold, UserInfoManager.getInstance().getUserGold());
+        mBinding.newRecycler.addColorDivider(ColorUtil.getColor(R.color.app_transparent), DensityUtil.dp2px(6));
+        mBinding.usallRecycler.addColorDivider(ColorUtil.getColor(R.color.app_transparent), DensityUtil.dp2px(6));
         newAdapter  = new WithdrawNewAdapter(this);
         usAllAdapter = new WithdrawUsAllAdapter(this);
-        mBinding.rvNewWithdraw.setAdapter(newAdapter);
-        mBinding.rvAllWithdraw.setAdapter(usAllAdapter);
+        mBinding.newRecycler.setAdapter(newAdapter);
+        mBinding.usallRecycler.setAdapter(usAllAdapter);
         refreshWithdraw(UserInfoManager.getInstance().getUserId());
         // Selecting in one list clears the other, so exactly one adapter holds an index >= 0.
         newAdapter.WithdrawItemClick(new WithdrawItem() {
@@ -100,8 +100,8 @@ public class WithdrawActivity extends BasicActivity implements View.OnClickListe
      */
     @Subscribe
     public void UserInfoEvent(UserInfoEvent event) {
-        ViewUtil.setVisibility(mBinding.layoutBindWechat, false);
-        ViewUtil.setText(mBinding.tvGold, "" + event.gold);
+        ViewUtil.setVisibility(mBinding.llBindWechat, false);
+        ViewUtil.setText(mBinding.tvMineGold, "" + event.gold);
         refreshWithdraw(event.user_id);
     }
 
@@ -177,7 +177,7 @@ public class WithdrawActivity extends BasicActivity implements View.OnClickListe
 
                     @Override
                     public void onTaskSuccess(UserInfo info) {
-                        ViewUtil.setText(mBinding.tvGold , ""+info.gold);
+                        ViewUtil.setText(mBinding.tvMineGold , ""+info.gold);
                     }
                 });
 

@@ -19,37 +19,37 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
   public final ImageView btnWithdraw;
 
   @NonNull
-  public final LinearLayout layoutBindWechat;
+  public final LinearLayout llBindWechat;
 
   @NonNull
-  public final BLRecyclerView rvNewWithdraw;
+  public final BLRecyclerView newRecycler;
 
   @NonNull
   public final TextView tvBindWechat;
 
   @NonNull
-  public final TextView tvGold;
+  public final TextView tvMineGold;
 
   @NonNull
   public final TextView tvWithdrawRecord;
 
   @NonNull
-  public final BLRecyclerView rvAllWithdraw;
+  public final BLRecyclerView usallRecycler;
 
   /**
-   * goldTitleText is accepted from slot 1 but is not kept as a field.
+   * tvGoldTitle is accepted from slot 1 but is not kept as a field.
    */
   public ActivityWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView withdrawButton, LinearLayout bindWechatLayout, BLRecyclerView newRecycler,
-      TextView bindWechatText, TextView goldTitleText, TextView mineGoldText,
-      TextView withdrawRecordText, BLRecyclerView usallRecycler) {
+      ImageView btnWithdraw, LinearLayout llBindWechat, BLRecyclerView newRecycler,
+      TextView tvBindWechat, TextView tvGoldTitle, TextView tvMineGold,
+      TextView tvWithdrawRecord, BLRecyclerView usallRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnWithdraw = withdrawButton;
-    this.layoutBindWechat = bindWechatLayout;
-    this.rvNewWithdraw = newRecycler;
-    this.tvBindWechat = bindWechatText;
-    this.tvGold = mineGoldText;
-    this.tvWithdrawRecord = withdrawRecordText;
-    this.rvAllWithdraw = usallRecycler;
+    this.btnWithdraw = btnWithdraw;
+    this.llBindWechat = llBindWechat;
+    this.newRecycler = newRecycler;
+    this.tvBindWechat = tvBindWechat;
+    this.tvMineGold = tvMineGold;
+    this.tvWithdrawRecord = tvWithdrawRecord;
+    this.usallRecycler = usallRecycler;
   }
 }

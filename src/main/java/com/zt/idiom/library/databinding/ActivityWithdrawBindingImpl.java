@@ -22,7 +22,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
-    // Slot numbers come from this put order. For example, withdrawButton is slot 8, the highest,
+    // Slot numbers come from this put order. For example, btnWithdraw is slot 8, the highest,
     // which sets the array size below.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tv_gold_title, 1);

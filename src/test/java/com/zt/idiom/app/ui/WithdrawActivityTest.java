@@ -94,15 +94,15 @@ public class WithdrawActivityTest {
         earnNewUserGold(host);
         WithdrawActivity withdraw = openWithdraw();
         assertEquals("提现", withdraw.getTitle().toString());
-        assertEquals("300", withdraw.mBinding.tvGold.getText().toString());
-        assertEquals(View.VISIBLE, withdraw.mBinding.layoutBindWechat.getVisibility());
+        assertEquals("300", withdraw.mBinding.tvMineGold.getText().toString());
+        assertEquals(View.VISIBLE, withdraw.mBinding.llBindWechat.getVisibility());
         layOut();
-        assertEquals(2, withdraw.mBinding.rvNewWithdraw.getChildCount());
-        assertEquals("0.3元", row(withdraw.mBinding.rvNewWithdraw, 0, R.id.tv_gold));
-        assertEquals("兑换: 300金币", row(withdraw.mBinding.rvNewWithdraw, 0, R.id.tv_dh_gold));
-        assertEquals("新用户专享", row(withdraw.mBinding.rvNewWithdraw, 0, R.id.tv_complete));
-        assertEquals(3, withdraw.mBinding.rvAllWithdraw.getChildCount());
-        assertEquals("10元", row(withdraw.mBinding.rvAllWithdraw, 2, R.id.tv_gold));
+        assertEquals(2, withdraw.mBinding.newRecycler.getChildCount());
+        assertEquals("0.3元", row(withdraw.mBinding.newRecycler, 0, R.id.tv_gold));
+        assertEquals("兑换: 300金币", row(withdraw.mBinding.newRecycler, 0, R.id.tv_dh_gold));
+        assertEquals("新用户专享", row(withdraw.mBinding.newRecycler, 0, R.id.tv_complete));
+        assertEquals(3, withdraw.mBinding.usallRecycler.getChildCount());
+        assertEquals("10元", row(withdraw.mBinding.usallRecycler, 2, R.id.tv_gold));
     }
 
     @Test
@@ -123,18 +123,18 @@ public class WithdrawActivityTest {
         withdraw.mBinding.tvBindWechat.performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         wechatAnswers(host, "c2");
-        assertEquals(View.GONE, withdraw.mBinding.layoutBindWechat.getVisibility());
-        assertEquals("300", withdraw.mBinding.tvGold.getText().toString());
+        assertEquals(View.GONE, withdraw.mBinding.llBindWechat.getVisibility());
+        assertEquals("300", withdraw.mBinding.tvMineGold.getText().toString());
 
         layOut();
-        withdraw.mBinding.rvNewWithdraw.getChildAt(0).performClick();
+        withdraw.mBinding.newRecycler.getChildAt(0).performClick();
         layOut();
-        assertTrue(withdraw.mBinding.rvNewWithdraw.getChildAt(0).isSelected());
+        assertTrue(withdraw.mBinding.newRecycler.getChildAt(0).isSelected());
         withdraw.mBinding.btnWithdraw.performClick();
         Backend.await(() -> dialog() != null && dialog().findViewById(R.id.tv_status) != null);
         Dialog status = dialog();
         assertEquals("提现成功", text(status, R.id.tv_status));
-        Backend.await(() -> "0".equals(withdraw.mBinding.tvGold.getText().toString()));
+        Backend.await(() -> "0".equals(withdraw.mBinding.tvMineGold.getText().toString()));
         // the used new-user option is gone
         assertEquals(1, withdraw.newAdapter.getItemCount());
 
