@@ -46,7 +46,7 @@ public class DialogManager {
         // Bottom sheet with sign-in days in the top grid and daily tasks in the bottom list.
         ViewUtil.showTransparentBottomSheet(context, R.layout.dialog_bottom_task, (dialog, view) -> {
             DialogBottomTaskBinding binding = DataBindingUtil.bind(view);
-            ViewUtil.setOnClick(binding.closeImage, view1 -> dialog.dismiss());
+            ViewUtil.setOnClick(binding.ivClose, view1 -> dialog.dismiss());
             // Seven columns, so each row of the grid shows seven sign-in entries.
             GridLayoutManager layoutManager = new GridLayoutManager(context,7);
             binding.firstRecycler.setLayoutManager(layoutManager);

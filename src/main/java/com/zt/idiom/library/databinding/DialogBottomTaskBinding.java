@@ -14,7 +14,7 @@ import com.zt.idiom.lib_basic.uikit.recyclerview.BLRecyclerView;
  */
 public abstract class DialogBottomTaskBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivClose;
 
   @NonNull
   public final BLRecyclerView firstRecycler;
@@ -23,9 +23,9 @@ public abstract class DialogBottomTaskBinding extends ViewDataBinding {
   public final BLRecyclerView secondRecycler;
 
   public DialogBottomTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeImage, BLRecyclerView firstRecycler, BLRecyclerView secondRecycler) {
+      ImageView ivClose, BLRecyclerView firstRecycler, BLRecyclerView secondRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeImage = closeImage;
+    this.ivClose = ivClose;
     this.firstRecycler = firstRecycler;
     this.secondRecycler = secondRecycler;
   }
