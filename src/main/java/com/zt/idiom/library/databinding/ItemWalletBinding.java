@@ -7,26 +7,26 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * primaryText is the date, secondaryText the gold and tertiaryText the title of a wallet record.
+ * tvDate is the date, tvGold the gold and tvType the title of a wallet record.
  */
 public abstract class ItemWalletBinding extends ViewDataBinding {
   @NonNull
   public final View line;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView tvGold;
 
   @NonNull
-  public final TextView tertiaryText;
+  public final TextView tvType;
 
-  public ItemWalletBinding(Object _bindingComponent, View _root, int _localFieldCount, View line, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
+  public ItemWalletBinding(Object _bindingComponent, View _root, int _localFieldCount, View line, TextView tvDate, TextView tvGold, TextView tvType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.line = line;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-    this.tertiaryText = tertiaryText;
+    this.tvDate = tvDate;
+    this.tvGold = tvGold;
+    this.tvType = tvType;
   }
 }

@@ -40,16 +40,16 @@ public class WalletAdapter extends BasicRecyclerAdapter<WithdrawRecordResults.Da
         public void bindViewHolder(WithdrawRecordResults.DataBean itemData, int position) {
             ItemWalletBinding binding = DataBindingUtil.bind(itemView);
 
-            ViewUtil.setText(binding.tertiaryText, itemData.titile);
+            ViewUtil.setText(binding.tvType, itemData.titile);
             String timeStr = itemData.datetime;
             // Drops the fraction after the last '.'. datetime must contain a '.', or substring
             // throws.
             timeStr = timeStr.substring(0, timeStr.lastIndexOf("."));
             // Only the date part is shown here, as "yyyy-MM-dd".
-            ViewUtil.setText(binding.primaryText, DateUtil.changeFormat(timeStr, "yyyy-MM-dd'T'hh:mm:ss", "yyyy-MM-dd"));
+            ViewUtil.setText(binding.tvDate, DateUtil.changeFormat(timeStr, "yyyy-MM-dd'T'hh:mm:ss", "yyyy-MM-dd"));
             // active_type "up" gets "+" and any other value gets "-". active_type must be
             // non-null.
-            ViewUtil.setText(binding.secondaryText, (itemData.active_type.equals("up") ? "+" : "-") + itemData.gold);
+            ViewUtil.setText(binding.tvGold, (itemData.active_type.equals("up") ? "+" : "-") + itemData.gold);
         }
     }
 }
