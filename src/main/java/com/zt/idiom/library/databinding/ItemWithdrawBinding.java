@@ -13,30 +13,30 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemWithdrawBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView checkImage;
+  public final ImageView imgPitch;
 
   @NonNull
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TextView describeText;
+  public final TextView tvComplete;
 
   @NonNull
-  public final TextView exchangeText;
+  public final TextView tvDhGold;
 
   @NonNull
-  public final TextView moneyText;
+  public final TextView tvGold;
 
   @NonNull
   public final RelativeLayout container;
 
-  public ItemWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView checkImage, RelativeLayout rootLayout, TextView describeText, TextView exchangeText, TextView moneyText) {
+  public ItemWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgPitch, RelativeLayout rootLayout, TextView tvComplete, TextView tvDhGold, TextView tvGold) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkImage = checkImage;
+    this.imgPitch = imgPitch;
     this.rootLayout = rootLayout;
-    this.describeText = describeText;
-    this.exchangeText = exchangeText;
-    this.moneyText = moneyText;
+    this.tvComplete = tvComplete;
+    this.tvDhGold = tvDhGold;
+    this.tvGold = tvGold;
     this.container = rootLayout;
   }
 }

@@ -44,16 +44,16 @@ public class WithdrawNewAdapter extends BasicRecyclerAdapter<WithdrawResult.News
             ItemWithdrawBinding binding = DataBindingUtil.bind(itemView);
 
             // The check mark is reset on every bind, so a recycled row never keeps a stale check.
-            ViewUtil.setVisibility(binding.checkImage, false);
-            ViewUtil.setText(binding.describeText, itemData.describe);
-            ViewUtil.setText(binding.moneyText, itemData.money + "元");
-            ViewUtil.setText(binding.exchangeText, "兑换: " + itemData.gold + "金币");
+            ViewUtil.setVisibility(binding.imgPitch, false);
+            ViewUtil.setText(binding.tvComplete, itemData.describe);
+            ViewUtil.setText(binding.tvGold, itemData.money + "元");
+            ViewUtil.setText(binding.tvDhGold, "兑换: " + itemData.gold + "金币");
 
             // The highlight follows defect only when rows are bound. Changing defect alone does
             // not redraw the rows.
             if (position == defect) {
                 binding.container.setSelected(true);
-                ViewUtil.setVisibility(binding.checkImage, true);
+                ViewUtil.setVisibility(binding.imgPitch, true);
             } else {
                 binding.container.setSelected(false);
             }

@@ -50,16 +50,16 @@ public class WithdrawUsAllAdapter extends BasicRecyclerAdapter<WithdrawResult.Wi
 
             // The check mark and the description are hidden on every bind. The check mark is shown
             // again only for the selected row.
-            ViewUtil.setVisibility(binding.checkImage, false);
-            ViewUtil.setVisibility(binding.describeText, false);
-            ViewUtil.setText(binding.moneyText, itemData.money + "元");
-            ViewUtil.setText(binding.exchangeText, "兑换: " + itemData.gold + "金币");
+            ViewUtil.setVisibility(binding.imgPitch, false);
+            ViewUtil.setVisibility(binding.tvComplete, false);
+            ViewUtil.setText(binding.tvGold, itemData.money + "元");
+            ViewUtil.setText(binding.tvDhGold, "兑换: " + itemData.gold + "金币");
 
             // The highlight follows defect only when rows are bound. The adapter does not notify
             // itself of a selection change.
             if (position == defect) {
                 binding.container.setSelected(true);
-                ViewUtil.setVisibility(binding.checkImage, true);
+                ViewUtil.setVisibility(binding.imgPitch, true);
             } else {
                 binding.container.setSelected(false);
             }
