@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PageEmptyBinding extends ViewDataBinding {
 
     /**
-     * ivIcon and tv are accepted but not stored. Callers reach the views only through the root.
+     * ivIcon and tvMessage are accepted but not stored. Callers reach the views only through the root.
      */
-    public PageEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, TextView tv) {
+    public PageEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, TextView tvMessage) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }
