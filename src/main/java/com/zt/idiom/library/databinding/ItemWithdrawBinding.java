@@ -8,15 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * The root stands under two names: rootLayout (the binding's) and container (the adapters').
- */
 public abstract class ItemWithdrawBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imgPitch;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout container;
 
   @NonNull
   public final TextView tvComplete;
@@ -27,16 +24,12 @@ public abstract class ItemWithdrawBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvGold;
 
-  @NonNull
-  public final RelativeLayout container;
-
-  public ItemWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgPitch, RelativeLayout rootLayout, TextView tvComplete, TextView tvDhGold, TextView tvGold) {
+  public ItemWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgPitch, RelativeLayout container, TextView tvComplete, TextView tvDhGold, TextView tvGold) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgPitch = imgPitch;
-    this.rootLayout = rootLayout;
+    this.container = container;
     this.tvComplete = tvComplete;
     this.tvDhGold = tvDhGold;
     this.tvGold = tvGold;
-    this.container = rootLayout;
   }
 }

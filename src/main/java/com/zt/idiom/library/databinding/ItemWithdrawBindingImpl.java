@@ -47,7 +47,7 @@ public class ItemWithdrawBindingImpl extends ItemWithdrawBinding  {
             , (TextView) bindings[3]
             );
         // This must run before setRootTag, which puts this binding into the root's tag.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
