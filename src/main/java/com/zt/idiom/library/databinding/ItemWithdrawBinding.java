@@ -8,35 +8,28 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * The root stands under two names: rootLayout (the binding's) and container (the adapters').
- */
 public abstract class ItemWithdrawBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView checkImage;
-
-  @NonNull
-  public final RelativeLayout rootLayout;
-
-  @NonNull
-  public final TextView describeText;
-
-  @NonNull
-  public final TextView exchangeText;
-
-  @NonNull
-  public final TextView moneyText;
+  public final ImageView imgPitch;
 
   @NonNull
   public final RelativeLayout container;
 
-  public ItemWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView checkImage, RelativeLayout rootLayout, TextView describeText, TextView exchangeText, TextView moneyText) {
+  @NonNull
+  public final TextView tvComplete;
+
+  @NonNull
+  public final TextView tvDhGold;
+
+  @NonNull
+  public final TextView tvGold;
+
+  public ItemWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgPitch, RelativeLayout container, TextView tvComplete, TextView tvDhGold, TextView tvGold) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkImage = checkImage;
-    this.rootLayout = rootLayout;
-    this.describeText = describeText;
-    this.exchangeText = exchangeText;
-    this.moneyText = moneyText;
-    this.container = rootLayout;
+    this.imgPitch = imgPitch;
+    this.container = container;
+    this.tvComplete = tvComplete;
+    this.tvDhGold = tvDhGold;
+    this.tvGold = tvGold;
   }
 }
