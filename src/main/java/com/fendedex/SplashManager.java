@@ -32,8 +32,8 @@ public class SplashManager {
     }
 
     public interface PrivacyDialogListener {
+        void onDecline();
         void onAgree();
-        void onRefuse();
     }
 
     public void showPrivacyDialog(Activity activity, PrivacyDialogListener listener) {
@@ -52,7 +52,7 @@ public class SplashManager {
             public void onCancel() {
                 dialog.dismiss();
                 if (null != listener) {
-                    listener.onAgree();
+                    listener.onDecline();
                 }
             }
 
@@ -72,7 +72,7 @@ public class SplashManager {
                 // The "privacy" key is written only on this path.
                 SPUtil.putString("privacy", "privacy");
                 if (null != listener) {
-                    listener.onRefuse();
+                    listener.onAgree();
                 }
             }
 

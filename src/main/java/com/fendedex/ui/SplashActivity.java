@@ -698,12 +698,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onAgree() {
+    public void onDecline() {
         finish();
     }
 
     @Override
-    public void onRefuse() {
+    public void onAgree() {
         // Stores false so the dialog is not shown on later launches, then continues with
         // permissions.
         SPUtil.put("agree_xieyi", false);
