@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.fendedex.R;
 
 /**
- * Base screen: sets the layout, binds views, locks portrait, then calls initData2. Subclasses
+ * Base screen: sets the layout, binds views, locks portrait, then calls initData. Subclasses
  * override the hooks below to change any of these steps.
  */
 public abstract class BaseActivity extends FragmentStateLossActivity {
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends FragmentStateLossActivity {
      */
     public abstract int getLayoutId();
 
-    public abstract void initData2();
+    public abstract void initData();
 
     public void setFullScreen(Activity activity) {
         // 全屏显示，KitKat及以上同时以沉浸模式隐藏导航栏
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends FragmentStateLossActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String event_id = this.getClass().getSimpleName();
-        // The layout is set and views are bound before initData2, so initData2 can use the bound
+        // The layout is set and views are bound before initData, so initData can use the bound
         // views.
         if (this.getLayoutId() != -1) {
             setContentView(getLayoutId());
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends FragmentStateLossActivity {
         if (isPortrait()){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        initData2();
+        initData();
     }
     /**
      * Call after the layout is set, since it needs a view with id toolbar. The back arrow calls

@@ -23,7 +23,7 @@ public class BrowserActivity extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         NinjaWebView webView = findViewById(R.id.webView);
         String key = getIntent().getStringExtra("key");
         webView.loadUrl(URLUtil.isNetworkUrl(key) ? key : URLUtil.composeSearchUrl(key, getString(R.string.search_url), "%s"));

@@ -28,7 +28,7 @@ public class FeedbackActivity extends BaseActivity {
   }
 
   @Override
-  public void initData2() {
+  public void initData() {
   }
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -99,7 +99,7 @@ public class Search2Activity extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         // This must be assigned before submitSearch can run, because submitSearch reads the
         // saveHistory flag from it.
         preferences = PreferenceManager.getDefaultSharedPreferences(this);

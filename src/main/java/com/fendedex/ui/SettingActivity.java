@@ -25,7 +25,7 @@ public class SettingActivity extends BaseActivity {
     public TextView tv_sum_data;
 
     @Override
-    public void initData2() {
+    public void initData() {
 
     }
 

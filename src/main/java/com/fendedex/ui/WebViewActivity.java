@@ -28,7 +28,7 @@ public final class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         setupToolbar();
         String title = getIntent().getStringExtra("title");
         setTitle(title);
