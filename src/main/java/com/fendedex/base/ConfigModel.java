@@ -33,12 +33,12 @@ public class ConfigModel implements BaseModel {
     }
 
     @NonNull
-    public ObservableLife<MainConfig> getMainConfig(LifecycleOwner context) {
+    public ObservableLife<MainConfig> getMainConfig(LifecycleOwner lifecycleOwner) {
         // There are no extra fields; the body is just the common parameters.
         return ApiService.getMainConfig(RequestParamUtil.buildBody(RequestParamUtil.commonParams().toString()))
                 .subscribeOn(Schedulers.io())//子线程订阅
                 .observeOn(AndroidSchedulers.mainThread())//主线程观察者
-                .to(RxLife.to(context));//作用：感知生命周期，让流自动关闭，防止内存泄漏
+                .to(RxLife.to(lifecycleOwner));//作用：感知生命周期，让流自动关闭，防止内存泄漏
     }
 
     public ObservableLife<WordDto> getWord(LifecycleOwner lifecycleOwner,int coin,int level) {
@@ -52,11 +52,11 @@ public class ConfigModel implements BaseModel {
                 .to(RxLife.to(lifecycleOwner));//作用：感知生命周期，让流自动关闭，防止内存泄漏
     }
 
-    public ObservableLife<LockConfig> getLockConfig(LifecycleOwner context) {
+    public ObservableLife<LockConfig> getLockConfig(LifecycleOwner lifecycleOwner) {
         // As in getMainConfig, the body is only the common parameters.
         return ApiService.getLockConfig(RequestParamUtil.buildBody(RequestParamUtil.commonParams().toString()))
                 .subscribeOn(Schedulers.io())//子线程订阅
                 .observeOn(AndroidSchedulers.mainThread())//主线程观察者
-                .to(RxLife.to(context));//作用：感知生命周期，让流自动关闭，防止内存泄漏
+                .to(RxLife.to(lifecycleOwner));//作用：感知生命周期，让流自动关闭，防止内存泄漏
     }
 }
