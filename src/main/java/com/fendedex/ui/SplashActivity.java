@@ -469,8 +469,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         ttAdNative.loadSplashAd(mSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override
-            public void onError(int i, String s) {
-                Logger.log(TAG, "onError=====" + s);
+            public void onError(int code, String message) {
+                Logger.log(TAG, "onError=====" + message);
                 goToMain();
             }
 
@@ -664,14 +664,14 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     public final void startMainActivity(boolean showAD) {
         Log.e("Login", "Login onTaskGoGOGO==========done" + loggedIn);
-        Intent intent1 = new Intent(SplashActivity.this, MainActivity.class);
+        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         // Only the image-splash click passes newsItem and the "open_ad" type to MainActivity.
         if (showAD) {
-            intent1.putExtra("new_item", newsItem);
-            intent1.putExtra("type", "open_ad");
+            intent.putExtra("new_item", newsItem);
+            intent.putExtra("type", "open_ad");
         }
 
-        startActivity(intent1);
+        startActivity(intent);
         // Finishing keeps back from MainActivity from returning to the splash.
         finish();
     }
