@@ -32,13 +32,13 @@ public class PrivacyDialog extends Dialog {
     public void setupViews() {
         View view = LayoutInflater.from(context).inflate(R.layout.privacy_dialog, null);
         setContentView(view);
-        TextView confirmTxt = (TextView) view.findViewById(R.id.confirm);
-        TextView tv_gist = (TextView) view.findViewById(R.id.tv_gist);
+        TextView confirmTxt = view.findViewById(R.id.confirm);
+        TextView tv_gist = view.findViewById(R.id.tv_gist);
         // privacy_gist is formatted with the app name as its argument.
         tv_gist.setText(context.getString(R.string.privacy_gist, context.getString(R.string.app_name)));
-        TextView cancelTxt = (TextView) view.findViewById(R.id.cancel);
-        TextView contract = (TextView) view.findViewById(R.id.service_contract);
-        TextView privacy = (TextView) view.findViewById(R.id.Privacy_Policy);
+        TextView cancelTxt = view.findViewById(R.id.cancel);
+        TextView contract = view.findViewById(R.id.service_contract);
+        TextView privacy = view.findViewById(R.id.Privacy_Policy);
         contract.setOnClickListener(new clickListener());
         privacy.setOnClickListener(new clickListener());
         confirmTxt.setOnClickListener(new clickListener());
