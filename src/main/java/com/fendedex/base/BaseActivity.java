@@ -65,7 +65,6 @@ public abstract class BaseActivity extends FragmentStateLossActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String event_id = this.getClass().getSimpleName();
         // The layout is set and views are bound before initData, so initData can use the bound
         // views.
         if (this.getLayoutId() != -1) {
@@ -109,7 +108,6 @@ public abstract class BaseActivity extends FragmentStateLossActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Handler handler = new Handler();
-        handler.removeCallbacksAndMessages(null);
+        new Handler().removeCallbacksAndMessages(null);
     }
 }

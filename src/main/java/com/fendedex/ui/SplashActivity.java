@@ -154,7 +154,6 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      * affects loggedIn; it does not block the splash flow.
      */
     public final void onPermissionsReady() {
-        System.currentTimeMillis();
         MethodManager.getInstance().getAppConfig(this, new TaskStatusCallBack<UserInfo>() {
             @Override
             public void onTaskFailure(String msg) {
