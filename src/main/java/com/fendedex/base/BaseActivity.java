@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.fendedex.R;
 
 /**
- * Base screen: sets the layout, binds views, locks portrait, then calls initData2. Subclasses
+ * Base screen: sets the layout, binds views, locks portrait, then calls initData. Subclasses
  * override the hooks below to change any of these steps.
  */
 public abstract class BaseActivity extends FragmentStateLossActivity {
@@ -37,11 +37,11 @@ public abstract class BaseActivity extends FragmentStateLossActivity {
      */
     public abstract int getLayoutId();
 
-    public abstract void initData2();
+    public abstract void initData();
 
     public void setFullScreen(Activity activity) {
         // 全屏显示，KitKat及以上同时以沉浸模式隐藏导航栏
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             if (isKitKatOrLater())
                 uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -65,8 +65,7 @@ public abstract class BaseActivity extends FragmentStateLossActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String event_id = this.getClass().getSimpleName();
-        // The layout is set and views are bound before initData2, so initData2 can use the bound
+        // The layout is set and views are bound before initData, so initData can use the bound
         // views.
         if (this.getLayoutId() != -1) {
             setContentView(getLayoutId());
@@ -75,7 +74,7 @@ public abstract class BaseActivity extends FragmentStateLossActivity {
         if (isPortrait()){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        initData2();
+        initData();
     }
     /**
      * Call after the layout is set, since it needs a view with id toolbar. The back arrow calls
@@ -109,7 +108,6 @@ public abstract class BaseActivity extends FragmentStateLossActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Handler handler = new Handler();
-        handler.removeCallbacksAndMessages(null);
+        new Handler().removeCallbacksAndMessages(null);
     }
 }
