@@ -55,7 +55,7 @@ public class DefaultNotifier implements com.fendedex.download.DownloadNotifier {
         style.setSummaryText(summary);
         // list only the entries that are currently downloading (state 1)
         for (DownloadInfo info : infos) {
-            if (info.getState() == 1) {
+            if (info.getState() == DownloadManager.STATE_DOWNLOADING) {
                 style.addLine(info.getName());
             }
         }

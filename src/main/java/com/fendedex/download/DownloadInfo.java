@@ -197,7 +197,7 @@ public class DownloadInfo implements Comparable<DownloadInfo> {
     }
 
     public boolean isCompleted() {
-        return 2 == state;
+        return DownloadManager.STATE_COMPLETED == state;
     }
 
     @Override
