@@ -667,7 +667,7 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
         // Swings between -2 and 2 degrees about the centre, 200 ms each way, reversing forever.
         RotateAnimation rotateAnimation = new RotateAnimation(-2, 2, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(100 * 2);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setRepeatMode(Animation.REVERSE);
         iv_fudai.startAnimation(rotateAnimation);
         tv_level_hongbao.setText(R.string.get_now);
@@ -832,7 +832,7 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             } else if (guideStep == 1) {
                 fl_tips.performClick();
                 guideController.remove();
-                Toast.makeText(App.getInstance(), "\u4e0b\u9762\u5c31\u770b\u4f60\u7684\u53d1\u6325\u5566\uff01", 1).show();
+                Toast.makeText(App.getInstance(), "\u4e0b\u9762\u5c31\u770b\u4f60\u7684\u53d1\u6325\u5566\uff01", Toast.LENGTH_LONG).show();
             }
         });
         HighlightOptions options = builder.build();
