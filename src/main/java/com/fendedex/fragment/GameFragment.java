@@ -646,8 +646,8 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
         // gameBoxes is cleared and refilled rather than replaced, because GameAdapter was built
         // with this same list. Rows are flattened in order.
         gameBoxes.clear();
-        for (List<GameBoxBean> boxic : wordDto.getGameBox()) {
-            for (GameBoxBean boxBean : boxic) {
+        for (List<GameBoxBean> row : wordDto.getGameBox()) {
+            for (GameBoxBean boxBean : row) {
                 gameBoxes.add(boxBean);
             }
         }
