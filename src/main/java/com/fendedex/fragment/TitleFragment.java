@@ -216,8 +216,8 @@ public class TitleFragment extends BaseFragment {
         }
         ImageView ivFlow = new ImageView(getActivity());
         // The flying icon takes ivEndView's size so it matches the target on arrival.
-        LinearLayoutCompat.LayoutParams layoutParams2 = new LinearLayoutCompat.LayoutParams(ivEndView.getWidth(), ivEndView.getHeight());
-        ivFlow.setLayoutParams(layoutParams2);
+        LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(ivEndView.getWidth(), ivEndView.getHeight());
+        ivFlow.setLayoutParams(layoutParams);
         ivFlow.setBackgroundResource(R.drawable.tili);
         ((ViewGroup) (getActivity().getWindow().getDecorView())).addView(ivFlow);
         ivFlow.setX(location[0]);
@@ -229,12 +229,12 @@ public class TitleFragment extends BaseFragment {
         // The control point pulls the curve up and left. For example, start (400, 1200) gives
         // control (200, 12).
         Point controllPoint = new Point(startPoint.x / 2, startPoint.y / 100);
-        ValueAnimator valueAnimator2 = ValueAnimator.ofObject(new BizierEvaluator2(controllPoint), startPoint, endPoint);
-        valueAnimator2.setDuration(600);
+        ValueAnimator valueAnimator = ValueAnimator.ofObject(new BezierEvaluator(controllPoint), startPoint, endPoint);
+        valueAnimator.setDuration(600);
         // Starts slow and speeds up toward the target over 600 ms.
-        valueAnimator2.setInterpolator(new AccelerateInterpolator());
-        valueAnimator2.start();
-        valueAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        valueAnimator.setInterpolator(new AccelerateInterpolator());
+        valueAnimator.start();
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 Point point = (Point) animation.getAnimatedValue();
@@ -242,7 +242,7 @@ public class TitleFragment extends BaseFragment {
                 ivFlow.setY(point.y);
             }
         });
-        valueAnimator2.addListener(new AnimatorListenerAdapter() {
+        valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -256,14 +256,14 @@ public class TitleFragment extends BaseFragment {
 
                 ((ViewGroup) ivFlow.getParent()).removeView(ivFlow);
                 if(animationListener != null) {
-                    animationListener.onAnimationEnd2();
+                    animationListener.onAnimationEnd();
                 }
             }
         });
     }
 
     public interface TiLiAnimatorListener {
-        void onAnimationEnd2();
+        void onAnimationEnd();
     }
 
     /**
@@ -306,9 +306,9 @@ public class TitleFragment extends BaseFragment {
      * Quadratic Bezier: (1-t)²·start + 2t(1-t)·control + t²·end, with each coordinate truncated to
      * int. With start (400,1200), control (200,12) and end (100,600), t=0.5 gives (225, 456).
      */
-    public static class BizierEvaluator2 implements TypeEvaluator<Point> {
+    public static class BezierEvaluator implements TypeEvaluator<Point> {
         public Point controllPoint;
-        public BizierEvaluator2(Point controllPoint) {
+        public BezierEvaluator(Point controllPoint) {
             this.controllPoint = controllPoint;
         }
         @Override
