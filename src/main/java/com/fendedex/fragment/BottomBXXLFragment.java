@@ -39,11 +39,11 @@ public class BottomBXXLFragment extends BaseFragment {
      * exist, so create the fragment through this factory.
      */
     public static BottomBXXLFragment newInstance(boolean showAd) {
-        BottomBXXLFragment btnHolderFragment = new BottomBXXLFragment();
+        BottomBXXLFragment fragment = new BottomBXXLFragment();
         Bundle args = new Bundle();
         args.putBoolean("show_ad", showAd);
-        btnHolderFragment.setArguments(args);
-        return btnHolderFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
