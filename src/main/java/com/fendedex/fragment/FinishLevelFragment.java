@@ -412,35 +412,35 @@ public class FinishLevelFragment extends BaseFragment implements GetLevelView {
                             // Only for 10003: once the animation ends, a follow-up dialog shows
                             // rewardGold, which showHongBaoDialog stored.
                             if (App.hasAdConfig() && requestCode == 10003) {
-                                HongBaoDialog2 hongBaoDialog3 = HongBaoDialog2.newInstanceWithListener(getParentFragmentManager(), rewardGold, currentWord.getOption().getAdFeed() == 1, currentWord.getOption().getAdReward() == 1, NoOpAdShowListener.INSTANCE);
-                                hongBaoDialog3.setRewardListener(new HongBaoDialog2.RewardListener() {
+                                HongBaoDialog2 followUpDialog = HongBaoDialog2.newInstanceWithListener(getParentFragmentManager(), rewardGold, currentWord.getOption().getAdFeed() == 1, currentWord.getOption().getAdReward() == 1, NoOpAdShowListener.INSTANCE);
+                                followUpDialog.setRewardListener(new HongBaoDialog2.RewardListener() {
                                     @Override
                                     public void onReward(int currentGk) {
                                         App.fetchRubbishConfig(309);
                                         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-                                            Intent inst = new Intent(getActivity(), WithdrawActivity.class);
+                                            Intent intent = new Intent(getActivity(), WithdrawActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putInt("currentGk", currentGk);
-                                            inst.putExtras(bundle);
+                                            intent.putExtras(bundle);
                                             // 12345 matches none of the branches here, so only
                                             // App.showSplashAd sees its result.
-                                            startActivityForResult(inst, 12345);
+                                            startActivityForResult(intent, 12345);
                                         }
                                     }
                                 });
                                 // Reusing 10003 routes this dialog's OK result back into the same
                                 // branch.
-                                hongBaoDialog3.setTargetFragment(this, 10003);
-                                hongBaoDialog3.setWidthScale(0.9f);
+                                followUpDialog.setTargetFragment(this, 10003);
+                                followUpDialog.setWidthScale(0.9f);
                                 if (App.hasAdConfig()) {
                                     ADConfig ad = App.pickRandomAd(App.mainConfig.ad.slot4);
                                     if (ad == null) {
-                                        hongBaoDialog3.show();
+                                        followUpDialog.show();
                                         return;
                                     }
-                                    hongBaoDialog3.showWithAd(ad);
+                                    followUpDialog.showWithAd(ad);
                                 } else {
-                                    hongBaoDialog3.show();
+                                    followUpDialog.show();
                                 }
                             }
                         });
