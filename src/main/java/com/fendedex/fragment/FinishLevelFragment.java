@@ -195,9 +195,8 @@ public class FinishLevelFragment extends BaseFragment implements GetLevelView {
         // Falls back to App.wordDto. If that is null as well, the activity is finished and nothing
         // else runs.
         if (currentWord == null) {
-            WordDto dto = App.wordDto;
-            currentWord = dto;
-            if (dto == null) {
+            currentWord = App.wordDto;
+            if (currentWord == null) {
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     getActivity().finish();
                 }
@@ -337,23 +336,19 @@ public class FinishLevelFragment extends BaseFragment implements GetLevelView {
             String text = null;
             int count;
             if (dto.getOption().getEvt1() != null) {
-                String diff = null;
                 count = dto.getOption().getEvt1().getLevel();
                 if (dto.getOption().getEvt1().getType() == 1) {
                     // Levels left until the event. Example: event at level 10, shown level 7 gives
                     // 3.
                     count = count - level;
-                    diff = getString(R.string.next_person_lvl, count);
+                    text = getString(R.string.next_person_lvl, count);
                 } else {
                     count = count - level;
-                    diff = getString(R.string.next_house_lvl, count);
+                    text = getString(R.string.next_house_lvl, count);
                 }
-                text = diff;
-                GameEvent evt1 = dto.getOption().getEvt1();
-                bindEvent(evt1, iv_event1, tv_event1);
+                bindEvent(dto.getOption().getEvt1(), iv_event1, tv_event1);
                 if (dto.getOption().getEvt2() != null) {
-                    GameEvent evt2 = dto.getOption().getEvt2();
-                    bindEvent(evt2, iv_event2, tv_event2);
+                    bindEvent(dto.getOption().getEvt2(), iv_event2, tv_event2);
                 } else {
                     fl_event2.setVisibility(View.GONE);
                     tv_event2.setVisibility(View.GONE);

@@ -823,11 +823,10 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             return;
         }
         Logger.log("showGuideView=======");
-        final View view = answerView;
         HighlightOptions.Builder builder = new HighlightOptions.Builder();
         builder.setOnClickListener(clicked -> {
             if (guideStep == 0) {
-                view.performClick();
+                answerView.performClick();
                 guideController.showPage(++guideStep);
             } else if (guideStep == 1) {
                 fl_tips.performClick();
@@ -844,7 +843,7 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             // The finger image is placed at the highlighted view's window position.
             ImageView imageView = view1.findViewById(R.id.iv_hint_point);
             int[] loc = new int[2];
-            view.getLocationInWindow(loc);
+            answerView.getLocationInWindow(loc);
             imageView.setX(loc[0]);
             imageView.setY(loc[1]);
             Glide.with(getActivity()).asGif().diskCacheStrategy(DiskCacheStrategy.DATA).load(

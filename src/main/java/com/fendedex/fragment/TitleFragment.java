@@ -61,8 +61,7 @@ public class TitleFragment extends BaseFragment {
     }
 
     public static TitleFragment newInstance() {
-        TitleFragment fragment = new TitleFragment();
-        return fragment;
+        return new TitleFragment();
     }
 
     public View getIvAllGold() {
@@ -324,8 +323,7 @@ public class TitleFragment extends BaseFragment {
                     + 2 * t * leftTime * controllPoint.y
                     + t * t * endValue.y);
 
-            Point point = new Point(x,y);
-            return point;
+            return new Point(x,y);
         }
 
 
