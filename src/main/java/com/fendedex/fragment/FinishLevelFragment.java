@@ -195,9 +195,8 @@ public class FinishLevelFragment extends BaseFragment implements GetLevelView {
         // Falls back to App.wordDto. If that is null as well, the activity is finished and nothing
         // else runs.
         if (currentWord == null) {
-            WordDto dto = App.wordDto;
-            currentWord = dto;
-            if (dto == null) {
+            currentWord = App.wordDto;
+            if (currentWord == null) {
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     getActivity().finish();
                 }
@@ -337,23 +336,19 @@ public class FinishLevelFragment extends BaseFragment implements GetLevelView {
             String text = null;
             int count;
             if (dto.getOption().getEvt1() != null) {
-                String diff = null;
                 count = dto.getOption().getEvt1().getLevel();
                 if (dto.getOption().getEvt1().getType() == 1) {
                     // Levels left until the event. Example: event at level 10, shown level 7 gives
                     // 3.
                     count = count - level;
-                    diff = getString(R.string.next_person_lvl, count);
+                    text = getString(R.string.next_person_lvl, count);
                 } else {
                     count = count - level;
-                    diff = getString(R.string.next_house_lvl, count);
+                    text = getString(R.string.next_house_lvl, count);
                 }
-                text = diff;
-                GameEvent evt1 = dto.getOption().getEvt1();
-                bindEvent(evt1, iv_event1, tv_event1);
+                bindEvent(dto.getOption().getEvt1(), iv_event1, tv_event1);
                 if (dto.getOption().getEvt2() != null) {
-                    GameEvent evt2 = dto.getOption().getEvt2();
-                    bindEvent(evt2, iv_event2, tv_event2);
+                    bindEvent(dto.getOption().getEvt2(), iv_event2, tv_event2);
                 } else {
                     fl_event2.setVisibility(View.GONE);
                     tv_event2.setVisibility(View.GONE);
@@ -412,35 +407,35 @@ public class FinishLevelFragment extends BaseFragment implements GetLevelView {
                             // Only for 10003: once the animation ends, a follow-up dialog shows
                             // rewardGold, which showHongBaoDialog stored.
                             if (App.hasAdConfig() && requestCode == 10003) {
-                                HongBaoDialog2 hongBaoDialog3 = HongBaoDialog2.newInstanceWithListener(getParentFragmentManager(), rewardGold, currentWord.getOption().getAdFeed() == 1, currentWord.getOption().getAdReward() == 1, NoOpAdShowListener.INSTANCE);
-                                hongBaoDialog3.setRewardListener(new HongBaoDialog2.RewardListener() {
+                                HongBaoDialog2 followUpDialog = HongBaoDialog2.newInstanceWithListener(getParentFragmentManager(), rewardGold, currentWord.getOption().getAdFeed() == 1, currentWord.getOption().getAdReward() == 1, NoOpAdShowListener.INSTANCE);
+                                followUpDialog.setRewardListener(new HongBaoDialog2.RewardListener() {
                                     @Override
                                     public void onReward(int currentGk) {
                                         App.fetchRubbishConfig(309);
                                         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-                                            Intent inst = new Intent(getActivity(), WithdrawActivity.class);
+                                            Intent intent = new Intent(getActivity(), WithdrawActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putInt("currentGk", currentGk);
-                                            inst.putExtras(bundle);
+                                            intent.putExtras(bundle);
                                             // 12345 matches none of the branches here, so only
                                             // App.showSplashAd sees its result.
-                                            startActivityForResult(inst, 12345);
+                                            startActivityForResult(intent, 12345);
                                         }
                                     }
                                 });
                                 // Reusing 10003 routes this dialog's OK result back into the same
                                 // branch.
-                                hongBaoDialog3.setTargetFragment(this, 10003);
-                                hongBaoDialog3.setWidthScale(0.9f);
+                                followUpDialog.setTargetFragment(this, 10003);
+                                followUpDialog.setWidthScale(0.9f);
                                 if (App.hasAdConfig()) {
                                     ADConfig ad = App.pickRandomAd(App.mainConfig.ad.slot4);
                                     if (ad == null) {
-                                        hongBaoDialog3.show();
+                                        followUpDialog.show();
                                         return;
                                     }
-                                    hongBaoDialog3.showWithAd(ad);
+                                    followUpDialog.showWithAd(ad);
                                 } else {
-                                    hongBaoDialog3.show();
+                                    followUpDialog.show();
                                 }
                             }
                         });

@@ -646,8 +646,8 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
         // gameBoxes is cleared and refilled rather than replaced, because GameAdapter was built
         // with this same list. Rows are flattened in order.
         gameBoxes.clear();
-        for (List<GameBoxBean> boxic : wordDto.getGameBox()) {
-            for (GameBoxBean boxBean : boxic) {
+        for (List<GameBoxBean> row : wordDto.getGameBox()) {
+            for (GameBoxBean boxBean : row) {
                 gameBoxes.add(boxBean);
             }
         }
@@ -667,7 +667,7 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
         // Swings between -2 and 2 degrees about the centre, 200 ms each way, reversing forever.
         RotateAnimation rotateAnimation = new RotateAnimation(-2, 2, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(100 * 2);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setRepeatMode(Animation.REVERSE);
         iv_fudai.startAnimation(rotateAnimation);
         tv_level_hongbao.setText(R.string.get_now);
@@ -823,16 +823,15 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             return;
         }
         Logger.log("showGuideView=======");
-        final View view = answerView;
         HighlightOptions.Builder builder = new HighlightOptions.Builder();
         builder.setOnClickListener(clicked -> {
             if (guideStep == 0) {
-                view.performClick();
+                answerView.performClick();
                 guideController.showPage(++guideStep);
             } else if (guideStep == 1) {
                 fl_tips.performClick();
                 guideController.remove();
-                Toast.makeText(App.getInstance(), "\u4e0b\u9762\u5c31\u770b\u4f60\u7684\u53d1\u6325\u5566\uff01", 1).show();
+                Toast.makeText(App.getInstance(), "\u4e0b\u9762\u5c31\u770b\u4f60\u7684\u53d1\u6325\u5566\uff01", Toast.LENGTH_LONG).show();
             }
         });
         HighlightOptions options = builder.build();
@@ -844,7 +843,7 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             // The finger image is placed at the highlighted view's window position.
             ImageView imageView = view1.findViewById(R.id.iv_hint_point);
             int[] loc = new int[2];
-            view.getLocationInWindow(loc);
+            answerView.getLocationInWindow(loc);
             imageView.setX(loc[0]);
             imageView.setY(loc[1]);
             Glide.with(getActivity()).asGif().diskCacheStrategy(DiskCacheStrategy.DATA).load(
