@@ -11,15 +11,15 @@ public final class AdListenerKt {
      * All four methods ignore their arguments, null included, and have no effect. Callers can use
      * them without any setup.
      */
-    public static void registerListener(ADUtils.ADListener listener) {
+    public static void onADClick(ADUtils.ADListener listener) {
     }
 
-    public static void unregisterListener(ADUtils.ADListener listener) {
+    public static void onAdPresent2(ADUtils.ADListener listener) {
     }
 
-    public static void clearListener(ADUtils.ADListener listener) {
+    public static void onADShow(ADUtils.ADListener listener) {
     }
 
-    public static void bindListener(ADUtils.ADListener listener, View adContainer) {
+    public static void onAdReady2(ADUtils.ADListener listener, View adContainer) {
     }
 }

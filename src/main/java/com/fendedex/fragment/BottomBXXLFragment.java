@@ -95,7 +95,7 @@ public class BottomBXXLFragment extends BaseFragment {
 
                 @Override
                 public void onAdPresent2() {
-                    AdListenerKt.unregisterListener(this);
+                    AdListenerKt.onAdPresent2(this);
                 }
 
                 @Override
@@ -109,7 +109,7 @@ public class BottomBXXLFragment extends BaseFragment {
 
                 @Override
                 public void onADShow() {
-                    AdListenerKt.clearListener(this);
+                    AdListenerKt.onADShow(this);
                 }
 
                 @Override

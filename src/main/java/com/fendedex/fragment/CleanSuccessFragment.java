@@ -120,7 +120,7 @@ public class CleanSuccessFragment extends BaseFragment {
 
                 @Override
                 public void onAdPresent2() {
-                    AdListenerKt.unregisterListener(this);
+                    AdListenerKt.onAdPresent2(this);
                 }
 
                 @Override
@@ -135,7 +135,7 @@ public class CleanSuccessFragment extends BaseFragment {
 
                 @Override
                 public void onADShow() {
-                    AdListenerKt.clearListener(this);
+                    AdListenerKt.onADShow(this);
                 }
 
                 @Override

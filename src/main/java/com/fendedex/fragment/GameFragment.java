@@ -438,12 +438,12 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
                     App.showRewardAd(getActivity(), ad, new ADUtils.ADListener() {
                         @Override
                         public void onAdReady2(View container) {
-                            AdListenerKt.bindListener(this, container);
+                            AdListenerKt.onAdReady2(this, container);
                         }
 
                         @Override
                         public void onAdPresent2() {
-                            AdListenerKt.unregisterListener(this);
+                            AdListenerKt.onAdPresent2(this);
                         }
 
                         // Auto-answer runs whether the ad fails or closes.
@@ -501,12 +501,12 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
                     App.showRewardAd(getActivity(), ad, new ADUtils.ADListener() {
                         @Override
                         public void onAdReady2(View container) {
-                            AdListenerKt.bindListener(this, container);
+                            AdListenerKt.onAdReady2(this, container);
                         }
 
                         @Override
                         public void onAdPresent2() {
-                            AdListenerKt.unregisterListener(this);
+                            AdListenerKt.onAdPresent2(this);
                         }
 
                         @Override
@@ -987,12 +987,12 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
             ADUtils.ADListener adListener = new ADUtils.ADListener() {
                 @Override
                 public void onAdReady2(View view) {
-                    AdListenerKt.bindListener(this, view);
+                    AdListenerKt.onAdReady2(this, view);
                 }
 
                 @Override
                 public void onAdPresent2() {
-                    AdListenerKt.unregisterListener(this);
+                    AdListenerKt.onAdPresent2(this);
                 }
 
                 @Override
@@ -1006,12 +1006,12 @@ public class GameFragment extends BaseFragment implements GetLevelView, UnifiedB
 
                 @Override
                 public void onADShow() {
-                    AdListenerKt.clearListener(this);
+                    AdListenerKt.onADShow(this);
                 }
 
                 @Override
                 public void onADClick() {
-                    AdListenerKt.registerListener(this);
+                    AdListenerKt.onADClick(this);
                 }
             };
             ADUtils.loadBannerAdBySource(adConfig, getActivity(), adListener, fl_bxxl);

@@ -78,7 +78,7 @@ public class Dialog4InstallActivity extends Activity {
 
           @Override
           public void onAdPresent2() {
-            AdListenerKt.unregisterListener(this);
+            AdListenerKt.onAdPresent2(this);
           }
 
           @Override
@@ -87,7 +87,7 @@ public class Dialog4InstallActivity extends Activity {
 
           @Override
           public void onADShow() {
-            AdListenerKt.clearListener(this);
+            AdListenerKt.onADShow(this);
           }
 
           @Override

@@ -127,7 +127,7 @@ public class Dialog4UninstallActivity extends Activity {
 
           @Override
           public void onAdPresent2() {
-            AdListenerKt.unregisterListener(this);
+            AdListenerKt.onAdPresent2(this);
           }
 
           @Override
@@ -136,7 +136,7 @@ public class Dialog4UninstallActivity extends Activity {
 
           @Override
           public void onADShow() {
-            AdListenerKt.clearListener(this);
+            AdListenerKt.onADShow(this);
           }
 
           @Override

@@ -86,7 +86,7 @@ public class MainAdActivity extends AppCompatActivity {
                         App.showRewardAd(MainAdActivity.this, adConfig, new ADUtils.ADListener() {
                             @Override
                             public void onAdReady2(View adView) {
-                                AdListenerKt.bindListener(this, adView);
+                                AdListenerKt.onAdReady2(this, adView);
                             }
 
                             @Override

@@ -1187,22 +1187,22 @@ public class ADUtils {
     public abstract static class DefaultSplashAdListener implements TTAdNative.SplashAdListener, ADListener {
         @Override
         public void onAdReady2(View view) {
-            AdListenerKt.bindListener(this, view);
+            AdListenerKt.onAdReady2(this, view);
         }
 
         @Override
         public void onAdPresent2() {
-            AdListenerKt.unregisterListener(this);
+            AdListenerKt.onAdPresent2(this);
         }
 
         @Override
         public void onADClick() {
-            AdListenerKt.registerListener(this);
+            AdListenerKt.onADClick(this);
         }
 
         @Override
         public void onADShow() {
-            AdListenerKt.clearListener(this);
+            AdListenerKt.onADShow(this);
         }
     }
 

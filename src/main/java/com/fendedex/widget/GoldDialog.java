@@ -189,12 +189,12 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
                     App.showRewardAd(GoldDialog.this.getActivity(), adRSlot, new ADUtils.ADListener() {
                         @Override
                         public void onAdReady2(@NotNull View adView) {
-                            AdListenerKt.bindListener(this, adView);
+                            AdListenerKt.onAdReady2(this, adView);
                         }
 
                         @Override
                         public void onAdPresent2() {
-                            AdListenerKt.unregisterListener(this);
+                            AdListenerKt.onAdPresent2(this);
                         }
 
                         @Override
@@ -206,12 +206,12 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
 
                         @Override
                         public void onADClick() {
-                            AdListenerKt.registerListener(this);
+                            AdListenerKt.onADClick(this);
                         }
 
                         @Override
                         public void onADShow() {
-                            AdListenerKt.clearListener(this);
+                            AdListenerKt.onADShow(this);
                         }
 
                         @Override
@@ -249,7 +249,7 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
 
                 @Override
                 public void onAdPresent2() {
-                    AdListenerKt.unregisterListener(this);
+                    AdListenerKt.onAdPresent2(this);
                 }
 
                 @Override
@@ -263,7 +263,7 @@ public class GoldDialog extends MyBaseDialog<GoldDialog> implements WeakHandler.
 
                 @Override
                 public void onADShow() {
-                    AdListenerKt.clearListener(this);
+                    AdListenerKt.onADShow(this);
                 }
 
                 @Override

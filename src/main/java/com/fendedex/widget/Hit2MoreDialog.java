@@ -168,7 +168,7 @@ public class Hit2MoreDialog extends MyBaseDialog<Hit2MoreDialog> implements Weak
 
                 @Override
                 public void onAdPresent2() {
-                    AdListenerKt.unregisterListener(this);
+                    AdListenerKt.onAdPresent2(this);
                 }
 
                 @Override
@@ -182,7 +182,7 @@ public class Hit2MoreDialog extends MyBaseDialog<Hit2MoreDialog> implements Weak
 
                 @Override
                 public void onADShow() {
-                    AdListenerKt.clearListener(this);
+                    AdListenerKt.onADShow(this);
                 }
 
                 @Override

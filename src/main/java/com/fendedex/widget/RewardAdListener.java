@@ -22,12 +22,12 @@ public class RewardAdListener implements ADUtils.ADListener {
 
     @Override
     public void onAdReady2(View bannerView) {
-        AdListenerKt.bindListener(this, bannerView);
+        AdListenerKt.onAdReady2(this, bannerView);
     }
 
     @Override
     public void onAdPresent2() {
-        AdListenerKt.unregisterListener(this);
+        AdListenerKt.onAdPresent2(this);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class RewardAdListener implements ADUtils.ADListener {
 
     @Override
     public void onADClick() {
-        AdListenerKt.registerListener(this);
+        AdListenerKt.onADClick(this);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class RewardDialog extends MyBaseDialog<RewardDialog> implements WeakHand
 
                     @Override
                     public void onAdPresent2() {
-                        AdListenerKt.unregisterListener(this);
+                        AdListenerKt.onAdPresent2(this);
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class RewardDialog extends MyBaseDialog<RewardDialog> implements WeakHand
 
                     @Override
                     public void onADShow() {
-                        AdListenerKt.clearListener(this);
+                        AdListenerKt.onADShow(this);
                     }
 
                     @Override

@@ -121,7 +121,7 @@ public class SignInDialog extends MyBaseDialog<SignInDialog> implements WeakHand
 
                     @Override
                     public void onAdPresent2() {
-                        AdListenerKt.unregisterListener(this);
+                        AdListenerKt.onAdPresent2(this);
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class SignInDialog extends MyBaseDialog<SignInDialog> implements WeakHand
 
                     @Override
                     public void onADShow() {
-                        AdListenerKt.clearListener(this);
+                        AdListenerKt.onADShow(this);
                     }
 
                     @Override

@@ -100,12 +100,12 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
 
                     @Override
                     public void onAdReady2(View ad) {
-                        AdListenerKt.bindListener(this, ad);
+                        AdListenerKt.onAdReady2(this, ad);
                     }
 
                     @Override
                     public void onAdPresent2() {
-                        AdListenerKt.unregisterListener(this);
+                        AdListenerKt.onAdPresent2(this);
                     }
 
                     // A failed ad still grants the reward, the same as a closed one.
@@ -157,7 +157,7 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
 
             @Override
             public void onAdPresent2() {
-                AdListenerKt.unregisterListener(this);
+                AdListenerKt.onAdPresent2(this);
             }
 
             @Override
@@ -172,7 +172,7 @@ public class TiliDialog extends MyBaseDialog<TiliDialog> {
 
             @Override
             public void onADShow() {
-                AdListenerKt.clearListener(this);
+                AdListenerKt.onADShow(this);
             }
 
             @Override

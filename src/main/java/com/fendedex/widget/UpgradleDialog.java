@@ -125,12 +125,12 @@ public class UpgradleDialog extends MyBaseDialog<UpgradleDialog> {
 
                     @Override
                     public void onAdReady2(View ad) {
-                        AdListenerKt.bindListener(this, ad);
+                        AdListenerKt.onAdReady2(this, ad);
                     }
 
                     @Override
                     public void onAdPresent2() {
-                        AdListenerKt.unregisterListener(this);
+                        AdListenerKt.onAdPresent2(this);
                     }
 
                     // A failed ad still grants the gold, the same as a closed one.
@@ -146,7 +146,7 @@ public class UpgradleDialog extends MyBaseDialog<UpgradleDialog> {
 
                     @Override
                     public void onADShow() {
-                        AdListenerKt.clearListener(this);
+                        AdListenerKt.onADShow(this);
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class UpgradleDialog extends MyBaseDialog<UpgradleDialog> {
 
             @Override
             public void onAdPresent2() {
-                AdListenerKt.unregisterListener(this);
+                AdListenerKt.onAdPresent2(this);
             }
 
             @Override
@@ -196,7 +196,7 @@ public class UpgradleDialog extends MyBaseDialog<UpgradleDialog> {
 
             @Override
             public void onADShow() {
-                AdListenerKt.clearListener(this);
+                AdListenerKt.onADShow(this);
             }
 
             @Override
