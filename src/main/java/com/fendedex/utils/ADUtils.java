@@ -146,7 +146,7 @@ public class ADUtils {
 
 
             @Override
-            public void onAdReady(boolean b) {
+            public void onAdReady(boolean isMaterialEnough) {
                 App.sendAdEventByUrl(config.traceLoad);
                 // The ad is shown as soon as it is ready. Callers get onAdReady2(null) because
                 // there is no view for them to place.
@@ -961,8 +961,8 @@ public class ADUtils {
 
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Logger.log("loadRewardVideoAd onError == " + s);
+            public void onError(int code, String message) {
+                Logger.log("loadRewardVideoAd onError == " + message);
                 // getListener dereferences its argument, so a null listener throws here rather
                 // than being skipped.
                 if (VideoRewardVideoADListener.getListener(listener) != null) {
@@ -1014,7 +1014,7 @@ public class ADUtils {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean verify, int amount, String name, int errorCode, String errorMsg) {
                     }
 
                     @Override
@@ -1101,7 +1101,7 @@ public class ADUtils {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
 
             }
 
