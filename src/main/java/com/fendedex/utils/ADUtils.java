@@ -447,8 +447,7 @@ public class ADUtils {
         if (config == null) {
             return;
         }
-        int actionType = config.adStyle;
-        switch (actionType) {
+        switch (config.adStyle) {
             case 2:
                 SPUtil.put("today_cp_ad_count", getDailyCount(App.getInstance(), "today_cp_ad_count") + 1);
                 break;
@@ -545,8 +544,7 @@ public class ADUtils {
 
     public static void loadInterstitialBySource(final ADConfig config, final Activity activity, CPUnifiedInterstitialADListener listener) {
 
-        boolean b = App.hasLockConfigOrAd();
-        if( !b ){
+        if( !App.hasLockConfigOrAd() ){
             if( listener != null ){
                 listener.onNoAD(null);
             }
@@ -1138,8 +1136,7 @@ public class ADUtils {
      */
     public static void loadRewardVideoBySource(final ADConfig config, final Activity activity, final VideoRewardVideoADListener listener) {
 
-        boolean b = App.hasLockConfigOrAd();
-        if( !b ){
+        if( !App.hasLockConfigOrAd() ){
             if( listener != null && VideoRewardVideoADListener.getListener(listener) != null ){
                 VideoRewardVideoADListener.getListener(listener).onAdFailed2();
             }
@@ -1728,8 +1725,7 @@ public class ADUtils {
             ADConfig clickConfig, Activity activity,
             ADUtils.DefaultSplashAdListener listener, ViewGroup container) {
 
-        boolean b = App.hasLockConfigOrAd();
-        if( !b ){
+        if( !App.hasLockConfigOrAd() ){
             listener.onAdFailed2();
             return;
         }
