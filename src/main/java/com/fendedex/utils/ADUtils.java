@@ -1722,7 +1722,7 @@ public class ADUtils {
      * load starts.
      */
     public static void loadSplashBySource(
-            ADConfig clickConfig, Activity activity,
+            ADConfig config, Activity activity,
             ADUtils.DefaultSplashAdListener listener, ViewGroup container) {
 
         if( !App.hasLockConfigOrAd() ){
@@ -1730,19 +1730,19 @@ public class ADUtils {
             return;
         }
 
-        switch (clickConfig.sourceId) {
+        switch (config.sourceId) {
             default:
-                if (clickConfig.sourceId != 5 && listener != null) {
+                if (config.sourceId != 5 && listener != null) {
                     listener.onAdFailed2();
                 }
                 break;
             case 3:
-                App.sendAdEventByUrl(clickConfig.traceRequest);
-                loadTTSplashAd(clickConfig, activity, listener);
+                App.sendAdEventByUrl(config.traceRequest);
+                loadTTSplashAd(config, activity, listener);
                 break;
             case 4:
-                App.sendAdEventByUrl(clickConfig.traceRequest);
-                loadGdtSplashAd(clickConfig, activity, listener, container);
+                App.sendAdEventByUrl(config.traceRequest);
+                loadGdtSplashAd(config, activity, listener, container);
                 break;
         }
     }
