@@ -2,6 +2,7 @@ package com.fendedex.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -394,7 +395,7 @@ public class ADUtils {
         String lastCountDate = (String) SPUtil.get("date_4_count ", "");
         // Plain formatted date strings are compared, so the day boundary follows the device's
         // local date.
-        String today = android.text.format.DateUtils.formatDateTime(context, System.currentTimeMillis(), 20);
+        String today = DateUtils.formatDateTime(context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
         if (!lastCountDate.equals(today)) {
             SPUtil.put("date_4_count ", today);
             // 每日首次进入，重置计数
