@@ -17,7 +17,7 @@ public class ResponseParser<T> extends AbstractParser<T> {
     @Override
     public T onParse(Response response) throws IOException {
 
-        final com.fendedex.bean.Response res = (com.fendedex.bean.Response) Converter.convertTo(response, com.fendedex.bean.Response.class, mType);
+        final com.fendedex.bean.Response res = Converter.convertTo(response, com.fendedex.bean.Response.class, mType);
 
         // When data is null and mType is String.class, the message is used instead, so a status-1
         // reply without data still yields text.
