@@ -17,6 +17,7 @@ import api.util.file.FileUtils;
 import api.util.pkg.PackageUtils;
 import api.util.track.AdTrackEvent;
 
+import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -145,7 +146,7 @@ public class CommonActionHandler<T extends AdInfo> {
             return;
         }
         // 安装包已存在时不再重新下载
-        if (downloadInfo != null && downloadInfo.status == 8) {
+        if (downloadInfo != null && downloadInfo.status == DownloadManager.STATUS_SUCCESSFUL) {
             if (FileUtils.exists(downloadInfo.filePath)) {
                 downloadInfo.install();
                 return;
