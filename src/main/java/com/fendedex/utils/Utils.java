@@ -247,7 +247,7 @@ public class Utils {
                 Intent intentStart = new Intent();
                 intentStart.setAction("my_browser_download_action");
                 intentStart.putExtra("id", downloadInfo.taskId);
-                intentStart.putExtra("state", 0);
+                intentStart.putExtra("state", DownloadManager.STATE_WAITING);
                 intentStart.putExtra("finishedLength", 0);
                 intentStart.putExtra("contentLength", 0);
                 App.getInstance().sendBroadcast(intentStart);
