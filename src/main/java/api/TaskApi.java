@@ -31,7 +31,7 @@ public interface TaskApi {
 
     // 签到
     @POST("api/sign/complete")
-    Call<TaskResponse<String>> completeSign(@Body BasicIdBody basicBody);
+    Call<TaskResponse<String>> completeSign(@Body BasicIdBody basicIdBody);
 
     // 挂机任务
     @POST("api/guaji/task")
@@ -42,15 +42,15 @@ public interface TaskApi {
      * GuaJiList shape.
      */
     @POST("api/guaji/complete")
-    Call<TaskResponse<GuaJiList>> completeGuaji(@Body GuaJiBody taskBody);
+    Call<TaskResponse<GuaJiList>> completeGuaji(@Body GuaJiBody guaJiBody);
 
     // 关卡任务
     @POST("api/guanka/complete")
-    Call<TaskResponse<String>> completeGuanka(@Body GuanKaBody guaJiBody);
+    Call<TaskResponse<String>> completeGuanka(@Body GuanKaBody guanKaBody);
 
     // 关卡任务累计奖励
     @POST("api/guanka/complete_leiji")
-    Call<TaskResponse<String>> completeGuankaTotal(@Body GuanKaBody guaJiBody);
+    Call<TaskResponse<String>> completeGuankaTotal(@Body GuanKaBody guanKaBody);
 
     // 新手任务
     @POST("api/user/news_task")
