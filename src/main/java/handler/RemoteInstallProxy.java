@@ -22,7 +22,7 @@ public class RemoteInstallProxy {
 
     public static final String TAG = "RemoteInstallProxy";
     public static final String ACTION = "miui.intent.action.ad.LANDING_PAGE_SERVICEV2";
-    public static final String MARKET_PACKAGE = "com.miui.systemAdSolution";
+    public static final String AD_SOLUTION_PACKAGE = "com.miui.systemAdSolution";
     public Context context;
     public ILandingPageServiceV2 remoteService;
     /**
@@ -106,7 +106,7 @@ public class RemoteInstallProxy {
     private Intent buildServiceIntent() {
         Intent intent = new Intent();
         intent.setAction(ACTION);
-        intent.setPackage(MARKET_PACKAGE);
+        intent.setPackage(AD_SOLUTION_PACKAGE);
         return intent;
     }
 
