@@ -8,7 +8,7 @@ import com.fendedex.App;
 import com.fendedex.bean.ADConfig;
 
 // 全屏视频广告监听器
-public final class TTAdNativeListener implements TTAdNative.FullScreenVideoAdListener {
+public final class TTFullScreenVideoAdListener implements TTAdNative.FullScreenVideoAdListener {
     /**
      * All three fields must be set before the load starts. listener must not be null, because
      * getListener dereferences it.
