@@ -2,6 +2,7 @@ package com.fendedex.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -146,7 +147,7 @@ public class ADUtils {
 
 
             @Override
-            public void onAdReady(boolean b) {
+            public void onAdReady(boolean isMaterialEnough) {
                 App.sendAdEventByUrl(config.traceLoad);
                 // The ad is shown as soon as it is ready. Callers get onAdReady2(null) because
                 // there is no view for them to place.
@@ -394,7 +395,7 @@ public class ADUtils {
         String lastCountDate = (String) SPUtil.get("date_4_count ", "");
         // Plain formatted date strings are compared, so the day boundary follows the device's
         // local date.
-        String today = android.text.format.DateUtils.formatDateTime(context, System.currentTimeMillis(), 20);
+        String today = DateUtils.formatDateTime(context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
         if (!lastCountDate.equals(today)) {
             SPUtil.put("date_4_count ", today);
             // 每日首次进入，重置计数
@@ -447,8 +448,7 @@ public class ADUtils {
         if (config == null) {
             return;
         }
-        int actionType = config.adStyle;
-        switch (actionType) {
+        switch (config.adStyle) {
             case 2:
                 SPUtil.put("today_cp_ad_count", getDailyCount(App.getInstance(), "today_cp_ad_count") + 1);
                 break;
@@ -545,8 +545,7 @@ public class ADUtils {
 
     public static void loadInterstitialBySource(final ADConfig config, final Activity activity, CPUnifiedInterstitialADListener listener) {
 
-        boolean b = App.hasLockConfigOrAd();
-        if( !b ){
+        if( !App.hasLockConfigOrAd() ){
             if( listener != null ){
                 listener.onNoAD(null);
             }
@@ -961,8 +960,8 @@ public class ADUtils {
 
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Logger.log("loadRewardVideoAd onError == " + s);
+            public void onError(int code, String message) {
+                Logger.log("loadRewardVideoAd onError == " + message);
                 // getListener dereferences its argument, so a null listener throws here rather
                 // than being skipped.
                 if (VideoRewardVideoADListener.getListener(listener) != null) {
@@ -1014,7 +1013,7 @@ public class ADUtils {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean verify, int amount, String name, int errorCode, String errorMsg) {
                     }
 
                     @Override
@@ -1101,7 +1100,7 @@ public class ADUtils {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
 
             }
 
@@ -1138,8 +1137,7 @@ public class ADUtils {
      */
     public static void loadRewardVideoBySource(final ADConfig config, final Activity activity, final VideoRewardVideoADListener listener) {
 
-        boolean b = App.hasLockConfigOrAd();
-        if( !b ){
+        if( !App.hasLockConfigOrAd() ){
             if( listener != null && VideoRewardVideoADListener.getListener(listener) != null ){
                 VideoRewardVideoADListener.getListener(listener).onAdFailed2();
             }
@@ -1187,22 +1185,22 @@ public class ADUtils {
     public abstract static class DefaultSplashAdListener implements TTAdNative.SplashAdListener, ADListener {
         @Override
         public void onAdReady2(View view) {
-            AdListenerKt.bindListener(this, view);
+            AdListenerKt.onAdReady2(this, view);
         }
 
         @Override
         public void onAdPresent2() {
-            AdListenerKt.unregisterListener(this);
+            AdListenerKt.onAdPresent2(this);
         }
 
         @Override
         public void onADClick() {
-            AdListenerKt.registerListener(this);
+            AdListenerKt.onADClick(this);
         }
 
         @Override
         public void onADShow() {
-            AdListenerKt.clearListener(this);
+            AdListenerKt.onADShow(this);
         }
     }
 
@@ -1725,28 +1723,27 @@ public class ADUtils {
      * load starts.
      */
     public static void loadSplashBySource(
-            ADConfig clickConfig, Activity activity,
+            ADConfig config, Activity activity,
             ADUtils.DefaultSplashAdListener listener, ViewGroup container) {
 
-        boolean b = App.hasLockConfigOrAd();
-        if( !b ){
+        if( !App.hasLockConfigOrAd() ){
             listener.onAdFailed2();
             return;
         }
 
-        switch (clickConfig.sourceId) {
+        switch (config.sourceId) {
             default:
-                if (clickConfig.sourceId != 5 && listener != null) {
+                if (config.sourceId != 5 && listener != null) {
                     listener.onAdFailed2();
                 }
                 break;
             case 3:
-                App.sendAdEventByUrl(clickConfig.traceRequest);
-                loadTTSplashAd(clickConfig, activity, listener);
+                App.sendAdEventByUrl(config.traceRequest);
+                loadTTSplashAd(config, activity, listener);
                 break;
             case 4:
-                App.sendAdEventByUrl(clickConfig.traceRequest);
-                loadGdtSplashAd(clickConfig, activity, listener, container);
+                App.sendAdEventByUrl(config.traceRequest);
+                loadGdtSplashAd(config, activity, listener, container);
                 break;
         }
     }

@@ -166,7 +166,7 @@ public class Hit2MoreDialog extends MyBaseDialog<Hit2MoreDialog> implements Weak
 
                 @Override
                 public void onAdPresent2() {
-                    AdListenerKt.unregisterListener(this);
+                    AdListenerKt.onAdPresent2(this);
                 }
 
                 @Override
@@ -180,7 +180,7 @@ public class Hit2MoreDialog extends MyBaseDialog<Hit2MoreDialog> implements Weak
 
                 @Override
                 public void onADShow() {
-                    AdListenerKt.clearListener(this);
+                    AdListenerKt.onADShow(this);
                 }
 
                 @Override
