@@ -61,7 +61,7 @@ public class MainAdActivity extends AppCompatActivity {
                 // bean is final so the ad listener below can still read requestId after showAd
                 // returns. A null adType would make the switch throw NullPointerException.
                 final JsBridgeBean bean = new Gson().fromJson(data, JsBridgeBean.class);
-                Logger.b("CampaignCallback============1");
+                Logger.debug("CampaignCallback============1");
 
                 // Only "7" does anything. The other listed types, and any unlisted one, return
                 // with no reply to the fragment.
@@ -75,14 +75,14 @@ public class MainAdActivity extends AppCompatActivity {
                     case "19":
                         break;
                     case "7":
-                        Logger.b("CampaignCallback============2");
+                        Logger.debug("CampaignCallback============2");
                         ADConfig adConfig = App.pickRandomAd(App.mainConfig.ad.slot5);
                         // With no ad picked for slot5, the request gets no reply at all, neither
                         // load nor error.
                         if (adConfig == null) {
                             return;
                         }
-                        Logger.b("CampaignCallback============3");
+                        Logger.debug("CampaignCallback============3");
                         App.showRewardAd(MainAdActivity.this, adConfig, new ADUtils.ADListener() {
                             @Override
                             public void onAdReady2(View adView) {

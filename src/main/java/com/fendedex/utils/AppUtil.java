@@ -28,8 +28,4 @@ public class AppUtil {
     public static int getResId(Context ctx, String name) {
         return getDrawableId(ctx, name);
     }
-
-    public static int a(Context ctx, String name) {
-        return getDrawableId(ctx, name);
-    }
 }

@@ -15,10 +15,6 @@ public class DimenUtils {
         return dpToPx(context, dp);
     }
 
-    public static int b(Context context, int dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -25,10 +25,6 @@ public class Logger {
         log(msg);
     }
 
-    public static void b(String msg) {
-        log(msg);
-    }
-
     public static void info(String msg) {
         Log.i(TAG, msg);
     }

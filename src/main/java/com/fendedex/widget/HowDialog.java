@@ -121,10 +121,10 @@ public class HowDialog extends MyBaseDialog<HowDialog> implements WeakHandler.IH
         // Clearing first stops dots from piling up if the content is built again.
         dotsLayout.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                DimenUtils.b(getContext(), 10),
-                DimenUtils.b(getContext(), 10));
-        params.setMargins(DimenUtils.b(getContext(), 2), 0,
-                DimenUtils.b(getContext(), 2), 0);
+                DimenUtils.dp2px(getContext(), 10),
+                DimenUtils.dp2px(getContext(), 10));
+        params.setMargins(DimenUtils.dp2px(getContext(), 2), 0,
+                DimenUtils.dp2px(getContext(), 2), 0);
         // Dot 0 starts selected to match the pager's first page.
         dots = new ImageView[4];
         for (int i = 0; i < 4; i++) {
@@ -174,7 +174,7 @@ public class HowDialog extends MyBaseDialog<HowDialog> implements WeakHandler.IH
         for (int i = 0; i < 4; i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setLayoutParams(mParams);
-            Glide.with(getActivity()).load(AppUtil.a(getContext(), "tip" + ( i+1 ))).apply(RequestOptions.centerCropTransform().placeholder(App.placeholderDrawable).error(App.placeholderDrawable)
+            Glide.with(getActivity()).load(AppUtil.getDrawableId(getContext(), "tip" + ( i+1 ))).apply(RequestOptions.centerCropTransform().placeholder(App.placeholderDrawable).error(App.placeholderDrawable)
                     .fallback(App.placeholderDrawable)).into(imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             tipImages.add(imageView);
